@@ -1,0 +1,5 @@
+package com.lorvalin.energy.api;
+
+public interface ApiMarkerOne {
+
+}

@@ -1,0 +1,6 @@
+package com.lorvalin.energy.api;
+
+public interface ApiMarkerTwo {
+
+
+}

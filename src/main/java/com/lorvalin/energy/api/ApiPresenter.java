@@ -1,0 +1,1014 @@
+package com.lorvalin.energy.api;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.lorvalin.energy.net.RxSchedulers;
+import com.lorvalin.energy.face.FaceVerifier;
+import com.lorvalin.energy.face.ResponseCallback;
+import com.lorvalin.energy.base.BasePresenter;
+import com.lorvalin.energy.config.MyApplication;
+import com.lorvalin.energy.util.LogUtil;
+import com.lorvalin.energy.util.ToastUtil;
+import com.lorvalin.energy.view.activity.account.UserLoginActivity;
+
+import d.a.k;
+import d.a.q.b_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * This presenter turns each EnergyApi call into one subscription and reports the outcome to the
+ * StatusCallback view. Every load method has the same shape: a connectivity gate, the request,
+ * registration of its disposable, and a ResultObserver tagged with the caller's position. The tag
+ * lets one view tell apart replies from several requests that share the same callback.
+ */
+public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMarkerTwo {
+
+    /**
+     * This is set once in the constructor from EnergyApi.getInstance() and shared by every load
+     * method.
+     */
+    private EnergyApi api;
+
+    public ApiPresenter() {
+        api = EnergyApi.getInstance();
+        //Note:构建实例化的时候就检查网络状态
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            // This only warns; construction still succeeds and the presenter can be used. Each
+            // load method repeats the check, because connectivity can change between construction
+            // and a request.
+            ToastUtil.showSuccess("当前无网络!");
+        }
+    }
+
+    /**
+     * This sends jsonMap through postJson1 as it is, without copying or validating it. position is
+     * not interpreted here; it is only carried back to onStatus so the caller can match the reply.
+     */
+    public void loadMapA(Map<String, Object> jsonMap, final int position){
+        // When the check fails, the method returns right after the toast. Nothing is subscribed,
+        // and the view gets neither onStatus nor release, so a caller that shows a loading state
+        // must clear it itself. The same holds for every load method below.
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        // The consumer is attached to the api call before RxSchedulers.applySchedulers wraps it.
+        // The disposable it receives is the one kept for this request.
+        RxSchedulers.applySchedulers(api.postJson1(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        // Handing the disposable to BasePresenter.addDisposable is the only place
+                        // it is kept, since ResultObserver.onSubscribe ignores the one it
+                        // receives.
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapB(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.postJson2(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapC(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.postJson3(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapD(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.postJson4(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapE(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.postJson5(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapF(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryMap1(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapG(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryMap2(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapH(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.postJson6(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapI(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.postJson7(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapJ(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryMap3(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    /**
+     * queryStr goes to queryString1 unchanged. A null or empty string is not checked here.
+     */
+    public void loadStrA(String queryStr, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryString1(queryStr)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadStrB(String queryStr, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryString2(queryStr)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadStrC(String queryStr, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryString3(queryStr)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadStrD(String queryStr, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryString4(queryStr)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapLowerE(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.postJson8(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadStrF(String queryStr, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryString5(queryStr)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    /**
+     * queryStr goes to uploadFile unchanged; whatever the string must hold is decided by that
+     * call.
+     */
+    public void loadStrG(String queryStr, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.uploadFile(queryStr)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadStrH(String queryStr, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryString6(queryStr)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    /**
+     * This takes no request data: fetchAll9 is called with no arguments, and only position is
+     * carried through to the result.
+     */
+    public void loadIntI(final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.fetchAll9()
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapLowerJ(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryMap14(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapK(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryMap4(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapL(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.postJson9(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapM(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.postJson10(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    /**
+     * Unlike the other load methods, this one takes String values and uses its own observer. It
+     * never reads code or msg, so any non-null reply, failed or not, reaches onStatus unchanged.
+     */
+    public void loadMapWithCallbackN(Map<String, String> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryStringMap(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new k() {
+                    @Override
+                    public void onSubscribe(b_2 disposable) { }
+                    @Override
+                    public void onNext(Object modelResult) {
+                        if (modelResult == null) {
+                            ToastUtil.showSuccess("获取数据失败！");
+                            return;
+                        }
+                        // This is serialized without SerializerFeature.WriteMapNullValue, so
+                        // null-valued fields are left out of the string. ResultObserver keeps
+                        // them.
+                        String result = JSON.toJSONString(modelResult);
+                        getView().onStatus(result, position);
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        // On error only a toast is shown and release is not called. The view is
+                        // therefore released here only when the stream completes.
+                        ToastUtil.showSuccess("网络请求失败!");
+                    }
+                    @Override
+                    public void onComplete() {
+                        // This also runs after onNext returned early on a null reply, so the view
+                        // is still released in that case.
+                        getView().release();
+                    }
+                });
+    }
+
+    public void loadMapO(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.postJson11(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapP(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.postJson12(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapQ(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.postJson13(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapR(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryMap5(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapS(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryMap6(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapT(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryMap7(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapU(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryMap8(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapV(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.postJson14(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapW(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryMap9(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapX(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.postJson15(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapY(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.postJson16(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapZ(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryMap10(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    /**
+     * Like the other loadInt methods, this sends no payload, and position is the only value passed
+     * on.
+     */
+    public void loadIntA(final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.fetchAll1()
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadIntB(final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.fetchAll2()
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadIntC(final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.fetchAll3()
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadIntD(final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.fetchAll4()
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadIntE(final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.fetchAll5()
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadStrE(String queryStr, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryString7(queryStr)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadIntF(final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.fetchAll6()
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapF2(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryMap16(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadIntG(final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.fetchAll7()
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapG2(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.postJson19(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadIntH(final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.fetchAll8()
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapH2(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.postJson18(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapI2(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryMap13(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    /**
+     * 人脸识别比对
+     * 将accessKey、secret、byte[]的图片以及回调callback交给认证类FaceVerifier
+     */
+    public void verifyFace(Context context , String accessKey , String secret , byte[] data , ResponseCallback callback) {
+        // This bypasses the connectivity gate, addDisposable and ResultObserver. The outcome
+        // reaches only callback, never getView(), and the request is not registered with
+        // BasePresenter.
+        FaceVerifier mFaceVerifier = FaceVerifier.getInstance();
+        // The endpoint and the signing method name "hmac_sha1" are fixed here. Only the key pair,
+        // the image bytes and the callback vary per call.
+        mFaceVerifier.verify(context, "https://api.megvii.com/faceid/v3/sdk/verify", accessKey, "hmac_sha1" , secret , data ,callback);
+    }
+
+    /**
+     * The list goes to postJsonList unchanged. A null or empty list is passed on without a check
+     * here.
+     */
+    public void loadList(List<String> param, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.postJsonList(param)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapA2(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryMap15(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapB2(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryMap11(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapC2(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.queryMap12(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    public void loadMapD2(Map<String, Object> jsonMap, final int position){
+        if (!com.xuexiang.xutil.e.a_2.b()) {
+            ToastUtil.showSuccess("当前无网络!");
+            return;
+        }
+        RxSchedulers.applySchedulers(api.postJson17(jsonMap)
+                .a(new d.a.s.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                }))
+                .a(new ResultObserver(position));
+    }
+
+    /**
+     * 请求结果的观察者
+     *
+     */
+    protected class ResultObserver implements k {
+        /**
+         * Overwritten by the constructor. It is the tag handed back to onStatus so the caller can
+         * match a reply to its request.
+         */
+        int position = 0;
+
+        ResultObserver(int position) {
+            this.position = position;
+        }
+
+        @Override
+        public void onSubscribe(b_2 disposable) {
+        }
+
+        @Override
+        public void onNext(Object modelResult) {
+            // A null reply shows a toast and returns without calling onStatus or release. The view
+            // is released later only if the stream completes.
+            if (modelResult == null) {
+                ToastUtil.showSuccess("获取数据失败！");
+                return;
+            }
+
+            // WriteMapNullValue keeps null fields as explicit null entries, so the string handed
+            // to onStatus carries every field of the reply object, including empty ones.
+            String result = JSON.toJSONString(modelResult, SerializerFeature.WriteMapNullValue);
+            LogUtil.log("结果", result);
+
+            // The reply is parsed again from its own JSON text, so code and msg can be read
+            // whatever class modelResult has.
+            JSONObject responseJson = JSON.parseObject(result);
+            int code = responseJson.getInteger("code");
+            String msg = responseJson.getString("msg");
+            // Only code 0 reaches onStatus. Release is left to onComplete, so a successful request
+            // releases the view exactly once.
+            if (code == 0) {
+                getView().onStatus(result, position);
+            } else if (code == -2) { //未登录直接实现跳转
+                //获取用户id
+                String userId = com.xuexiang.xutil.d.a_2.a(com.xuexiang.xutil.d.a_2.a(), "USERID", "");
+                // The login screen is opened only when the value stored under USERID is non-empty.
+                // With the empty default, only the message is shown.
+                if (!TextUtils.isEmpty(userId)) {
+                    Intent intent = new Intent(MyApplication.appContext, UserLoginActivity.class);
+                    MyApplication.appContext.startActivity(intent);
+                }
+                // The message is shown whether or not the login screen was opened. This branch
+                // does not call release, so the view is released by onComplete alone.
+                ToastUtil.showSuccess(msg);
+            } else {
+                // Any other code, including other negative values, shows msg as an info toast and
+                // releases the view at once. onComplete then calls release a second time for the
+                // same request, so release has to tolerate being called twice.
+                ToastUtil.showInfo(msg);
+                getView().release();
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            // onError and onComplete end a stream exclusively, so for a failed request this is the
+            // only release the view gets.
+            ToastUtil.showSuccess("网络请求失败!");
+            getView().release();
+        }
+
+        @Override
+        public void onComplete() {
+            // This runs after every onNext branch. So a success or a -2 reply is released only
+            // here, while any other non-zero code is released twice.
+            getView().release();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorvalin.energy.dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorvalin.energy.R;
+
+public class QrCodeDialog_ViewBinding implements Unbinder {
+  private QrCodeDialog target;
+
+  @UiThread
+  public QrCodeDialog_ViewBinding(QrCodeDialog target, View source) {
+    this.target = target;
+
+    target.qrCodeIv = Utils.findRequiredViewAsType(source, R.id.qrCodeIv, "field 'qrCodeIv'", ImageView.class);
+    target.tipsTv = Utils.findRequiredViewAsType(source, R.id.tipsTv, "field 'tipsTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QrCodeDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.qrCodeIv = null;
+    target.tipsTv = null;
+  }
+}

@@ -1,0 +1,119 @@
+package com.lorvalin.energy.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.text.Html;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.net.URL;
+
+/**
+ * Renders HTML into one TextView, fetches images off the UI thread, and renders again once an
+ * image arrives.
+ */
+public class HtmlImageLoader {
+
+    private static HtmlImageLoader instance;
+
+    private Activity activity;
+
+    private TextView textView;
+
+    private String html;
+
+    private Drawable cachedImage; //缓存下来
+
+    private HtmlImageLoader(Activity activity, TextView textView) {
+        this.activity = activity;
+        this.textView = textView;
+    }
+
+    private void downloadImage(String url) {
+        (new Thread(new Runnable() {
+            public void run() {
+                Drawable drawable;
+                try {
+                    drawable = Drawable.createFromStream(new URL(url).openStream(), "");
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    // A failed download leaves the image blank, with no retry.
+                    return;
+                }
+
+                // View and bounds changes must run on the UI thread.
+                activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        if (drawable != null) {
+
+                            //指定调整后的图片宽高
+                            WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+                            DisplayMetrics metrics = new DisplayMetrics();
+                            wm.getDefaultDisplay().getMetrics(metrics);
+                            float origin_W = drawable.getIntrinsicWidth();
+                            float origin_H = drawable.getIntrinsicHeight();
+                            float new_W = metrics.widthPixels;
+                            // Scaled to screen width with the aspect ratio kept: 400x300 on a
+                            // 1080px screen becomes 1080x810.
+                            float new_H = (origin_H / origin_W) * new_W;
+                            drawable.setBounds(0, 0, (int) new_W, (int) new_H);
+
+                            //缓存图片，供imageGetter返回
+                            cachedImage = drawable;
+                            //让TextVIew重新执行setText()
+                            if (Build.VERSION.SDK_INT >= 24) {
+                                // Rendering again calls the getter, which now returns the cached
+                                // drawable without downloading.
+                                textView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT, imageGetter, null));
+                            } else {
+                                textView.setText(Html.fromHtml(html, imageGetter, null));
+                            }
+                        }
+                    }
+                });
+            }
+        })).start();
+    }
+
+    /**
+     * Only the first call's Activity and TextView are kept, and later arguments are ignored.
+     */
+    public static HtmlImageLoader getInstance(Activity activity, TextView textView) {
+        if(instance ==null){
+            instance =new HtmlImageLoader(activity,textView);
+        }
+        return instance;
+    }
+
+    public void setHtml(String html) {
+        this.html = html;
+        if (Build.VERSION.SDK_INT >= 24) {
+            textView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT, imageGetter, null));
+        } else {
+            textView.setText(Html.fromHtml(html, imageGetter, null));   //加载图片
+        }
+    }
+
+
+    /**
+     * The first pass returns null and starts a download for each image. After one image is cached,
+     * every source receives that same drawable.
+     */
+    Html.ImageGetter imageGetter = new Html.ImageGetter() {
+        @Override
+        public Drawable getDrawable(String source) {
+            if (cachedImage != null) {
+                return cachedImage;
+            } else {
+                String loadingText = "加载" + source;
+                downloadImage(source);
+
+                return null;
+            }
+        }
+    };
+}
