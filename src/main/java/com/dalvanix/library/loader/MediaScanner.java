@@ -129,7 +129,7 @@ public class MediaScanner {
             // type.
             allMediaFolder.setBucketId("ALL");
             if (allMediaFolder.getMediaList().size() > 0) {
-                allMediaFolder.setCoverPath((String) allMediaFolder.getMediaList().get(0));
+                allMediaFolder.setCoverPath(allMediaFolder.getMediaList().get(0).getPath());
             }
             // The aggregate folder always sits at index 0, even when no rows were kept.
             mediaFolderList.add(0, allMediaFolder);

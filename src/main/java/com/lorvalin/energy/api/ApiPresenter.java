@@ -16,8 +16,9 @@ import com.lorvalin.energy.util.LogUtil;
 import com.lorvalin.energy.util.ToastUtil;
 import com.lorvalin.energy.view.activity.account.UserLoginActivity;
 
-import d.a.k;
-import d.a.q.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Map;
@@ -51,7 +52,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
      * This sends jsonMap through postJson1 as it is, without copying or validating it. position is
      * not interpreted here; it is only carried back to onStatus so the caller can match the reply.
      */
-    public void loadMapA(Map<String, Object> jsonMap, final int position){
+    public void login(Map<String, Object> jsonMap, final int position){
         // When the check fails, the method returns right after the toast. Nothing is subscribed,
         // and the view gets neither onStatus nor release, so a caller that shows a loading state
         // must clear it itself. The same holds for every load method below.
@@ -62,16 +63,16 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
         // The consumer is attached to the api call before RxSchedulers.applySchedulers wraps it.
         // The disposable it receives is the one kept for this request.
         RxSchedulers.applySchedulers(api.postJson1(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // Handing the disposable to BasePresenter.addDisposable is the only place
                         // it is kept, since ResultObserver.onSubscribe ignores the one it
                         // receives.
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
     public void loadMapB(Map<String, Object> jsonMap, final int position){
@@ -80,118 +81,118 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             return;
         }
         RxSchedulers.applySchedulers(api.postJson2(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapC(Map<String, Object> jsonMap, final int position){
+    public void register(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.postJson3(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapD(Map<String, Object> jsonMap, final int position){
+    public void sendVerifyCode(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.postJson4(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapE(Map<String, Object> jsonMap, final int position){
+    public void resetPassword(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.postJson5(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapF(Map<String, Object> jsonMap, final int position){
+    public void getRankingList(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.queryMap1(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapG(Map<String, Object> jsonMap, final int position){
+    public void getTeamList(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.queryMap2(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapH(Map<String, Object> jsonMap, final int position){
+    public void updatePassword(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.postJson6(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapI(Map<String, Object> jsonMap, final int position){
+    public void updateUserInfo(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.postJson7(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
     public void loadMapJ(Map<String, Object> jsonMap, final int position){
@@ -200,61 +201,61 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             return;
         }
         RxSchedulers.applySchedulers(api.queryMap3(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
     /**
      * queryStr goes to queryString1 unchanged. A null or empty string is not checked here.
      */
-    public void loadStrA(String queryStr, final int position){
+    public void loadUserInfo(String queryStr, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.queryString1(queryStr)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadStrB(String queryStr, final int position){
+    public void completeVideo(String queryStr, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.queryString2(queryStr)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadStrC(String queryStr, final int position){
+    public void loadTaskInfo(String queryStr, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.queryString3(queryStr)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
     public void loadStrD(String queryStr, final int position){
@@ -263,43 +264,43 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             return;
         }
         RxSchedulers.applySchedulers(api.queryString4(queryStr)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapLowerE(Map<String, Object> jsonMap, final int position){
+    public void bindAddress(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.postJson8(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadStrF(String queryStr, final int position){
+    public void loadCompanyInfo(String queryStr, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.queryString5(queryStr)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
     /**
@@ -312,28 +313,28 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             return;
         }
         RxSchedulers.applySchedulers(api.uploadFile(queryStr)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadStrH(String queryStr, final int position){
+    public void requestById(String queryStr, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.queryString6(queryStr)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
     /**
@@ -346,73 +347,73 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             return;
         }
         RxSchedulers.applySchedulers(api.fetchAll9()
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapLowerJ(Map<String, Object> jsonMap, final int position){
+    public void loadPublishedTaskList(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.queryMap14(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapK(Map<String, Object> jsonMap, final int position){
+    public void loadNewsList(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.queryMap4(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapL(Map<String, Object> jsonMap, final int position){
+    public void applyCityNode(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.postJson9(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapM(Map<String, Object> jsonMap, final int position){
+    public void submitFeedback(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.postJson10(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
     /**
@@ -425,15 +426,15 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             return;
         }
         RxSchedulers.applySchedulers(api.queryStringMap(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new k() {
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(b_2 disposable) { }
+                    public void onSubscribe(Disposable disposable) { }
                     @Override
                     public void onNext(Object modelResult) {
                         if (modelResult == null) {
@@ -461,109 +462,109 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
                 });
     }
 
-    public void loadMapO(Map<String, Object> jsonMap, final int position){
+    public void publishTask(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.postJson11(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapP(Map<String, Object> jsonMap, final int position){
+    public void acceptTask(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.postJson12(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapQ(Map<String, Object> jsonMap, final int position){
+    public void cancelTask(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.postJson13(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapR(Map<String, Object> jsonMap, final int position){
+    public void getMessageList(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.queryMap5(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapS(Map<String, Object> jsonMap, final int position){
+    public void loadCllDetails(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.queryMap6(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapT(Map<String, Object> jsonMap, final int position){
+    public void loadLogisticsList(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.queryMap7(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapU(Map<String, Object> jsonMap, final int position){
+    public void getAppList(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.queryMap8(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
     public void loadMapV(Map<String, Object> jsonMap, final int position){
@@ -572,13 +573,13 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             return;
         }
         RxSchedulers.applySchedulers(api.postJson14(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
     public void loadMapW(Map<String, Object> jsonMap, final int position){
@@ -587,13 +588,13 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             return;
         }
         RxSchedulers.applySchedulers(api.queryMap9(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
     public void loadMapX(Map<String, Object> jsonMap, final int position){
@@ -602,122 +603,122 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             return;
         }
         RxSchedulers.applySchedulers(api.postJson15(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapY(Map<String, Object> jsonMap, final int position){
+    public void submitTask(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.postJson16(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapZ(Map<String, Object> jsonMap, final int position){
+    public void getBannerList(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.queryMap10(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
     /**
      * Like the other loadInt methods, this sends no payload, and position is the only value passed
      * on.
      */
-    public void loadIntA(final int position){
+    public void getSignInfo(final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.fetchAll1()
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadIntB(final int position){
+    public void getUserInfo(final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.fetchAll2()
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadIntC(final int position){
+    public void reportShare(final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.fetchAll3()
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadIntD(final int position){
+    public void signIn(final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.fetchAll4()
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadIntE(final int position){
+    public void loadVideoTask(final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.fetchAll5()
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
     public void loadStrE(String queryStr, final int position){
@@ -726,58 +727,58 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             return;
         }
         RxSchedulers.applySchedulers(api.queryString7(queryStr)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadIntF(final int position){
+    public void submitVideoTask(final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.fetchAll6()
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapF2(Map<String, Object> jsonMap, final int position){
+    public void loadWaitApprovalTaskList(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.queryMap16(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadIntG(final int position){
+    public void loadTeamInfo(final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.fetchAll7()
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
     public void loadMapG2(Map<String, Object> jsonMap, final int position){
@@ -786,58 +787,58 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             return;
         }
         RxSchedulers.applySchedulers(api.postJson19(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadIntH(final int position){
+    public void loadTaskCenterList(final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.fetchAll8()
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapH2(Map<String, Object> jsonMap, final int position){
+    public void exchangeTask(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.postJson18(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapI2(Map<String, Object> jsonMap, final int position){
+    public void loadTaskCenterListByType(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.queryMap13(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
     /**
@@ -849,9 +850,9 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
         // reaches only callback, never getView(), and the request is not registered with
         // BasePresenter.
         FaceVerifier mFaceVerifier = FaceVerifier.getInstance();
-        // The endpoint and the signing method name "hmac_sha1" are fixed here. Only the key pair,
-        // the image bytes and the callback vary per call.
-        mFaceVerifier.verify(context, "https://api.megvii.com/faceid/v3/sdk/verify", accessKey, "hmac_sha1" , secret , data ,callback);
+        // The endpoint path and the signing method name "hmac_sha1" are fixed here. Only the key pair,
+        // the image bytes and the callback vary per call; the host comes from energy.face.url.
+        mFaceVerifier.verify(context, System.getProperty("energy.face.url", "https://api.megvii.com/") + "faceid/v3/sdk/verify", accessKey, "hmac_sha1" , secret , data ,callback);
     }
 
     /**
@@ -864,80 +865,105 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             return;
         }
         RxSchedulers.applySchedulers(api.postJsonList(param)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapA2(Map<String, Object> jsonMap, final int position){
+    public void loadReceivedTaskList(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.queryMap15(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapB2(Map<String, Object> jsonMap, final int position){
+    public void getCompanyServiceList(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.queryMap11(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapC2(Map<String, Object> jsonMap, final int position){
+    public void requestWithParams(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.queryMap12(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapD2(Map<String, Object> jsonMap, final int position){
+    public void submitAppeal(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
         RxSchedulers.applySchedulers(api.postJson17(jsonMap)
-                .a(new d.a.s.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 }))
-                .a(new ResultObserver(position));
+                .subscribe(new ResultObserver(position));
+    }
+
+    // Other names the screens use for the same requests.
+    public void getNewsList(Map<String, Object> jsonMap, final int position){
+        loadNewsList(jsonMap, position);
+    }
+
+    public void getLogisticsList(Map<String, Object> jsonMap, final int position){
+        loadLogisticsList(jsonMap, position);
+    }
+
+    public void refreshUserInfo(final int position){
+        getUserInfo(position);
+    }
+
+    public void loadUserInfo(final int position){
+        getUserInfo(position);
+    }
+
+    public void uploadFile(String queryStr, final int position){
+        loadStrG(queryStr, position);
+    }
+
+    public void uploadImage(String queryStr, final int position){
+        loadStrG(queryStr, position);
     }
 
     /**
      * 请求结果的观察者
      *
      */
-    protected class ResultObserver implements k {
+    protected class ResultObserver implements Observer {
         /**
          * Overwritten by the constructor. It is the tag handed back to onStatus so the caller can
          * match a reply to its request.
@@ -949,7 +975,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
         }
 
         @Override
-        public void onSubscribe(b_2 disposable) {
+        public void onSubscribe(Disposable disposable) {
         }
 
         @Override
@@ -981,7 +1007,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
                 // The login screen is opened only when the value stored under USERID is non-empty.
                 // With the empty default, only the message is shown.
                 if (!TextUtils.isEmpty(userId)) {
-                    Intent intent = new Intent(MyApplication.appContext, UserLoginActivity.class);
+                    Intent intent = new Intent(MyApplication.appContext, UserLoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MyApplication.appContext.startActivity(intent);
                 }
                 // The message is shown whether or not the login screen was opened. This branch

@@ -1,186 +1,186 @@
 package com.lorvalin.energy.api;
 
-import d.a.i;
+import io.reactivex.Observable;
 
-import e.b0;
-import e.w;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
-import h.v.a_2;
-import h.v.d_2;
-import h.v.e_2;
-import h.v.f_2;
-import h.v.k;
-import h.v.n;
-import h.v.o;
-import h.v.p;
-import h.v.r;
-import h.v.t;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
 public interface ApiService {
-    @n("person/pay")
-    i<Object> payPerson();
+    @POST("person/pay")
+    Observable<Object> payPerson();
 
-    @n("person/register")
-    i<Object> registerPerson(@a_2 b0 body);
+    @POST("person/register")
+    Observable<Object> registerPerson(@Body RequestBody body);
 
     // 上传文件
-    @k
-    @n("upload/file")
-    i<Object> uploadFile(@p w.b_2 body);
+    @Multipart
+    @POST("upload/file")
+    Observable<Object> uploadFile(@Part MultipartBody.Part body);
 
-    @f_2("project/{id}")
-    i<Object> getProject(@r("id") String id);
+    @GET("project/{id}")
+    Observable<Object> getProject(@Path("id") String id);
 
-    @f_2("project/page")
-    i<Object> getProjectPage(@t Map<String, Object> params);
+    @GET("project/page")
+    Observable<Object> getProjectPage(@QueryMap Map<String, Object> params);
 
-    @f_2("advert/data")
-    i<Object> getAdvertData();
+    @GET("advert/data")
+    Observable<Object> getAdvertData();
 
-    @o("person/password")
-    i<Object> updatePassword(@a_2 b0 body);
+    @PUT("person/password")
+    Observable<Object> updatePassword(@Body RequestBody body);
 
-    @f_2("company/{id}")
-    i<Object> getCompany(@r("id") String id);
+    @GET("company/{id}")
+    Observable<Object> getCompany(@Path("id") String id);
 
-    @f_2("company/pro/")
-    i<Object> getCompanyPro(@t Map<String, Object> params);
+    @GET("company/pro/")
+    Observable<Object> getCompanyPro(@QueryMap Map<String, Object> params);
 
-    @f_2("team/info")
-    i<Object> getTeamInfo();
+    @GET("team/info")
+    Observable<Object> getTeamInfo();
 
-    @o("node/apply")
-    i<Object> applyNode(@a_2 b0 body);
+    @PUT("node/apply")
+    Observable<Object> applyNode(@Body RequestBody body);
 
-    @f_2("person/{id}")
-    i<Object> getPerson(@r("id") String id);
+    @GET("person/{id}")
+    Observable<Object> getPerson(@Path("id") String id);
 
-    @f_2("app/option")
-    i<Object> getAppOption(@t Map<String, Object> params);
+    @GET("app/option")
+    Observable<Object> getAppOption(@QueryMap Map<String, Object> params);
 
-    @f_2("pkg/page")
-    i<Object> getPkgPage();
+    @GET("pkg/page")
+    Observable<Object> getPkgPage();
 
-    @n("project/reply")
-    i<Object> replyProject(@a_2 b0 body);
+    @POST("project/reply")
+    Observable<Object> replyProject(@Body RequestBody body);
 
-    @f_2("content/{id}")
-    i<Object> getContent(@r("id") String id);
+    @GET("content/{id}")
+    Observable<Object> getContent(@Path("id") String id);
 
-    @f_2("task/accept")
-    i<Object> getTaskAccept(@t Map<String, Object> params);
+    @GET("task/accept")
+    Observable<Object> getTaskAccept(@QueryMap Map<String, Object> params);
 
-    @n("daily/share")
-    i<Object> shareDaily();
+    @POST("daily/share")
+    Observable<Object> shareDaily();
 
-    @n("person/code")
-    i<Object> requestPersonCode(@a_2 b0 body);
+    @POST("person/code")
+    Observable<Object> requestPersonCode(@Body RequestBody body);
 
-    @n("daily/movie/{num}")
-    i<Object> postDailyMovie(@r("num") String num);
+    @POST("daily/movie/{num}")
+    Observable<Object> postDailyMovie(@Path("num") String num);
 
-    @f_2("app/")
-    i<Object> getApps(@t Map<String, Object> params);
+    @GET("app/")
+    Observable<Object> getApps(@QueryMap Map<String, Object> params);
 
-    @n("daily/sign")
-    i<Object> signDaily();
+    @POST("daily/sign")
+    Observable<Object> signDaily();
 
-    @o("person/edit")
-    i<Object> editPerson(@a_2 b0 body);
+    @PUT("person/edit")
+    Observable<Object> editPerson(@Body RequestBody body);
 
-    @f_2("app/{id}")
-    i<Object> getApp(@r("id") String id);
+    @GET("app/{id}")
+    Observable<Object> getApp(@Path("id") String id);
 
-    @f_2("person/rank")
-    i<Object> getPersonRank(@t Map<String, Object> params);
+    @GET("person/rank")
+    Observable<Object> getPersonRank(@QueryMap Map<String, Object> params);
 
-    @n("advert/csj")
-    i<Object> postAdvertCsj();
+    @POST("advert/csj")
+    Observable<Object> postAdvertCsj();
 
-    @n("person/login")
-    i<Object> loginPerson(@a_2 b0 body);
+    @POST("person/login")
+    Observable<Object> loginPerson(@Body RequestBody body);
 
-    @f_2("task/{id}")
-    i<Object> getTask(@r("id") String id);
+    @GET("task/{id}")
+    Observable<Object> getTask(@Path("id") String id);
 
-    @f_2("person/coin/page")
-    i<Object> getPersonCoinPage(@t Map<String, Object> params);
+    @GET("person/coin/page")
+    Observable<Object> getPersonCoinPage(@QueryMap Map<String, Object> params);
 
-    @f_2("person/info")
-    i<Object> getPersonInfo();
+    @GET("person/info")
+    Observable<Object> getPersonInfo();
 
-    @n("task/reply")
-    i<Object> replyTask(@a_2 b0 body);
+    @POST("task/reply")
+    Observable<Object> replyTask(@Body RequestBody body);
 
-    @e_2
-    @n("https://api.megvii.com/faceid/v3/sdk/get_biz_token")
-    i<Object> getBizToken(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("https://api.megvii.com/faceid/v3/sdk/get_biz_token")
+    Observable<Object> getBizToken(@FieldMap Map<String, String> params);
 
-    @f_2("daily/data")
-    i<Object> getDailyData();
+    @GET("daily/data")
+    Observable<Object> getDailyData();
 
-    @o("person/real")
-    i<Object> submitRealName(@a_2 b0 body);
+    @PUT("person/real")
+    Observable<Object> submitRealName(@Body RequestBody body);
 
-    @f_2("team/page")
-    i<Object> getTeamPage(@t Map<String, Object> params);
+    @GET("team/page")
+    Observable<Object> getTeamPage(@QueryMap Map<String, Object> params);
 
-    @n("conf/keys")
-    i<Object> postConfKeys(@a_2 b0 body);
+    @POST("conf/keys")
+    Observable<Object> postConfKeys(@Body RequestBody body);
 
-    @f_2("banner/")
-    i<Object> getBanners(@t Map<String, Object> params);
+    @GET("banner/")
+    Observable<Object> getBanners(@QueryMap Map<String, Object> params);
 
-    @n("task/publish")
-    i<Object> publishTask(@a_2 b0 body);
+    @POST("task/publish")
+    Observable<Object> publishTask(@Body RequestBody body);
 
-    @f_2("message/page")
-    i<Object> getMessagePage(@t Map<String, Object> params);
+    @GET("message/page")
+    Observable<Object> getMessagePage(@QueryMap Map<String, Object> params);
 
-    @n("task/pass")
-    i<Object> passTask(@a_2 b0 body);
+    @POST("task/pass")
+    Observable<Object> passTask(@Body RequestBody body);
 
-    @f_2("task/examine")
-    i<Object> getTaskExamine(@t Map<String, Object> params);
+    @GET("task/examine")
+    Observable<Object> getTaskExamine(@QueryMap Map<String, Object> params);
 
-    @n("task/appeal")
-    i<Object> appealTask(@a_2 b0 body);
+    @POST("task/appeal")
+    Observable<Object> appealTask(@Body RequestBody body);
 
-    @f_2("content/page")
-    i<Object> getContentPage(@t Map<String, Object> params);
+    @GET("content/page")
+    Observable<Object> getContentPage(@QueryMap Map<String, Object> params);
 
-    @n("task/accept")
-    i<Object> acceptTask(@a_2 b0 body);
+    @POST("task/accept")
+    Observable<Object> acceptTask(@Body RequestBody body);
 
-    @f_2("pkg/center")
-    i<Object> getPkgCenter(@t Map<String, Object> params);
+    @GET("pkg/center")
+    Observable<Object> getPkgCenter(@QueryMap Map<String, Object> params);
 
-    @o("person/retrieve")
-    i<Object> retrievePerson(@a_2 b0 body);
+    @PUT("person/retrieve")
+    Observable<Object> retrievePerson(@Body RequestBody body);
 
-    @f_2("company/")
-    i<Object> getCompanies(@t Map<String, Object> params);
+    @GET("company/")
+    Observable<Object> getCompanies(@QueryMap Map<String, Object> params);
 
-    @n("pkg/receive")
-    i<Object> receivePkg(@a_2 b0 body);
+    @POST("pkg/receive")
+    Observable<Object> receivePkg(@Body RequestBody body);
 
-    @f_2("task/page")
-    i<Object> getTaskPage(@t Map<String, Object> params);
+    @GET("task/page")
+    Observable<Object> getTaskPage(@QueryMap Map<String, Object> params);
 
-    @n("task/cancel")
-    i<Object> cancelTask(@a_2 b0 body);
+    @POST("task/cancel")
+    Observable<Object> cancelTask(@Body RequestBody body);
 
-    @f_2("task/self")
-    i<Object> getSelfTasks(@t Map<String, Object> params);
+    @GET("task/self")
+    Observable<Object> getSelfTasks(@QueryMap Map<String, Object> params);
 
-    @n("task/refuse")
-    i<Object> refuseTask(@a_2 b0 body);
+    @POST("task/refuse")
+    Observable<Object> refuseTask(@Body RequestBody body);
 
-    @o("person/hash")
-    i<Object> hashPerson(@a_2 b0 body);
+    @PUT("person/hash")
+    Observable<Object> hashPerson(@Body RequestBody body);
 
-    @n("feedback/submit")
-    i<Object> submitFeedback(@a_2 b0 body);
+    @POST("feedback/submit")
+    Observable<Object> submitFeedback(@Body RequestBody body);
 }

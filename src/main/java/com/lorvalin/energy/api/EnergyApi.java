@@ -4,11 +4,11 @@ import com.alibaba.fastjson.JSON;
 
 import com.lorvalin.energy.net.RetrofitClient;
 
-import d.a.i;
+import io.reactivex.Observable;
 
-import e.b0;
-import e.v;
-import e.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.List;
@@ -38,321 +38,321 @@ public class EnergyApi implements ApiMarkerOne {
     }
 
     // 参数为Map
-    public i<Object> postJson1(Map<String, Object> params) {
+    public Observable<Object> postJson1(Map<String, Object> params) {
         // The map is serialized by fastjson and sent as the body with a UTF-8 JSON content type.
         // Nested maps and lists become nested objects and arrays, e.g. {"page":1,"ids":[3,4]}.
         // Every postJsonN below follows this pattern and differs only in the ApiService method it
         // calls.
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         // A service is requested from RetrofitClient on every call; nothing is stored in this
         // class between calls.
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJson1(body);
+                .loginPerson(body);
     }
 
-    public i<Object> postJson2(Map<String, Object> params) {
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+    public Observable<Object> postJson2(Map<String, Object> params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJson2(body);
+                .refuseTask(body);
     }
 
-    public i<Object> postJson3(Map<String, Object> params) {
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+    public Observable<Object> postJson3(Map<String, Object> params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJson3(body);
+                .registerPerson(body);
     }
 
-    public i<Object> postJson4(Map<String, Object> params) {
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+    public Observable<Object> postJson4(Map<String, Object> params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJson4(body);
+                .requestPersonCode(body);
     }
 
-    public i<Object> postJson5(Map<String, Object> params) {
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+    public Observable<Object> postJson5(Map<String, Object> params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJson5(body);
+                .retrievePerson(body);
     }
 
-    public i<Object> queryMap1(Map<String, Object> params) {
+    public Observable<Object> queryMap1(Map<String, Object> params) {
         // Unlike postJsonN, the map is handed over as it is, with no serialization here.
         // ApiService alone decides how its entries become part of the request. The same holds for
         // every queryMapN.
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryMap1(params);
+                .getPersonRank(params);
     }
 
-    public i<Object> queryMap2(Map<String, Object> params) {
+    public Observable<Object> queryMap2(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryMap2(params);
+                .getTeamPage(params);
     }
 
-    public i<Object> postJson6(Map<String, Object> params) {
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+    public Observable<Object> postJson6(Map<String, Object> params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJson6(body);
+                .updatePassword(body);
     }
 
-    public i<Object> postJson7(Map<String, Object> params) {
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+    public Observable<Object> postJson7(Map<String, Object> params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJson7(body);
+                .editPerson(body);
     }
 
-    public i<Object> queryMap3(Map<String, Object> params) {
+    public Observable<Object> queryMap3(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryMap3(params);
+                .getTaskExamine(params);
     }
 
     /**
      * The single String goes through untouched for every queryStringN: no trimming, encoding or
      * null check is done here.
      */
-    public i<Object> queryString1(String param) {
+    public Observable<Object> queryString1(String param) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryString1(param);
+                .getPerson(param);
     }
 
-    public i<Object> queryString2(String param) {
+    public Observable<Object> queryString2(String param) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryString2(param);
+                .postDailyMovie(param);
     }
 
-    public i<Object> queryString3(String param) {
+    public Observable<Object> queryString3(String param) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryString3(param);
+                .getTask(param);
     }
 
-    public i<Object> queryString4(String param) {
+    public Observable<Object> queryString4(String param) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryString4(param);
+                .getProject(param);
     }
 
-    public i<Object> postJson8(Map<String, Object> params) {
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+    public Observable<Object> postJson8(Map<String, Object> params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJson8(body);
+                .hashPerson(body);
     }
 
-    public i<Object> queryString5(String param) {
+    public Observable<Object> queryString5(String param) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryString5(param);
+                .getCompany(param);
     }
 
-    public i<Object> uploadFile(String param) {
+    public Observable<Object> uploadFile(String param) {
         // The path is not checked here for existence or readability.
         File file = new File(param);
         // The media type is always image/png, whatever the file's real format or extension.
-        b0 requestBody = b0.a(v.b("image/png"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
         // The multipart field name is fixed as "file". The filename sent is only the last path
         // segment, e.g. "/sdcard/pics/a.jpg" gives "a.jpg".
-        w.b_2 body = w.b_2.a("file", file.getName(), requestBody);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .uploadFile(body);
     }
 
-    public i<Object> queryString6(String param) {
+    public Observable<Object> queryString6(String param) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryString6(param);
+                .getApp(param);
     }
 
     /**
      * fetchAllN take no arguments; everything about these requests is defined in ApiService.
      */
-    public i<Object> fetchAll9() {
+    public Observable<Object> fetchAll9() {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .fetchAll9();
+                .payPerson();
     }
 
-    public i<Object> queryMap4(Map<String, Object> params) {
+    public Observable<Object> queryMap4(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryMap4(params);
+                .getContentPage(params);
     }
 
-    public i<Object> postJson9(Map<String, Object> params) {
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+    public Observable<Object> postJson9(Map<String, Object> params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJson9(body);
+                .applyNode(body);
     }
 
-    public i<Object> postJson10(Map<String, Object> params) {
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+    public Observable<Object> postJson10(Map<String, Object> params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJson10(body);
+                .submitFeedback(body);
     }
 
     /**
      * Values here are already Strings, unlike the Object-valued maps taken by queryMapN.
      */
-    public i<Object> queryStringMap(Map<String, String> param) {
+    public Observable<Object> queryStringMap(Map<String, String> param) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryStringMap(param);
+                .getBizToken(param);
     }
 
-    public i<Object> postJson11(Map<String, Object> params) {
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+    public Observable<Object> postJson11(Map<String, Object> params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJson11(body);
+                .publishTask(body);
     }
 
-    public i<Object> postJson12(Map<String, Object> params) {
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+    public Observable<Object> postJson12(Map<String, Object> params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJson12(body);
+                .acceptTask(body);
     }
 
-    public i<Object> postJson13(Map<String, Object> params) {
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+    public Observable<Object> postJson13(Map<String, Object> params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJson13(body);
+                .cancelTask(body);
     }
 
-    public i<Object> queryMap5(Map<String, Object> params) {
+    public Observable<Object> queryMap5(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryMap5(params);
+                .getMessagePage(params);
     }
 
-    public i<Object> queryMap6(Map<String, Object> params) {
+    public Observable<Object> queryMap6(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryMap6(params);
+                .getPersonCoinPage(params);
     }
 
-    public i<Object> queryMap7(Map<String, Object> params) {
+    public Observable<Object> queryMap7(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryMap7(params);
+                .getCompanies(params);
     }
 
-    public i<Object> queryMap8(Map<String, Object> params) {
+    public Observable<Object> queryMap8(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryMap8(params);
+                .getApps(params);
     }
 
-    public i<Object> postJson14(Map<String, Object> params) {
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+    public Observable<Object> postJson14(Map<String, Object> params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJson14(body);
+                .passTask(body);
     }
 
-    public i<Object> queryMap9(Map<String, Object> params) {
+    public Observable<Object> queryMap9(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryMap9(params);
+                .getProjectPage(params);
     }
 
-    public i<Object> postJson15(Map<String, Object> params) {
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+    public Observable<Object> postJson15(Map<String, Object> params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJson15(body);
+                .replyProject(body);
     }
 
-    public i<Object> postJson16(Map<String, Object> params) {
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+    public Observable<Object> postJson16(Map<String, Object> params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJson16(body);
+                .replyTask(body);
     }
 
-    public i<Object> queryMap10(Map<String, Object> params) {
+    public Observable<Object> queryMap10(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryMap10(params);
+                .getBanners(params);
     }
 
-    public i<Object> fetchAll1() {
+    public Observable<Object> fetchAll1() {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .fetchAll1();
+                .getDailyData();
     }
 
-    public i<Object> queryMap11(Map<String, Object> params) {
+    public Observable<Object> queryMap11(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryMap11(params);
+                .getCompanyPro(params);
     }
 
-    public i<Object> queryMap12(Map<String, Object> params) {
+    public Observable<Object> queryMap12(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryMap12(params);
+                .getAppOption(params);
     }
 
-    public i<Object> postJson17(Map<String, Object> params) {
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+    public Observable<Object> postJson17(Map<String, Object> params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJson17(body);
+                .appealTask(body);
     }
 
-    public i<Object> fetchAll6() {
+    public Observable<Object> fetchAll6() {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .fetchAll6();
+                .postAdvertCsj();
     }
 
-    public i<Object> postJson18(Map<String, Object> params) {
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+    public Observable<Object> postJson18(Map<String, Object> params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJson18(body);
+                .receivePkg(body);
     }
 
-    public i<Object> queryMap13(Map<String, Object> params) {
+    public Observable<Object> queryMap13(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryMap13(params);
+                .getPkgCenter(params);
     }
 
-    public i<Object> queryMap14(Map<String, Object> params) {
+    public Observable<Object> queryMap14(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryMap14(params);
+                .getTaskPage(params);
     }
 
-    public i<Object> queryMap15(Map<String, Object> params) {
+    public Observable<Object> queryMap15(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryMap15(params);
+                .getTaskAccept(params);
     }
 
-    public i<Object> fetchAll2() {
+    public Observable<Object> fetchAll2() {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .fetchAll2();
+                .getPersonInfo();
     }
 
-    public i<Object> fetchAll3() {
+    public Observable<Object> fetchAll3() {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .fetchAll3();
+                .shareDaily();
     }
 
-    public i<Object> queryString7(String param) {
+    public Observable<Object> queryString7(String param) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryString7(param);
+                .getContent(param);
     }
 
-    public i<Object> queryMap16(Map<String, Object> params) {
+    public Observable<Object> queryMap16(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .queryMap16(params);
+                .getSelfTasks(params);
     }
 
-    public i<Object> postJsonList(List<String> params) {
+    public Observable<Object> postJsonList(List<String> params) {
         // The list is sent as a top-level JSON array, e.g. ["a","b"], not wrapped in an object.
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJsonList(body);
+                .postConfKeys(body);
     }
 
-    public i<Object> fetchAll4() {
+    public Observable<Object> fetchAll4() {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .fetchAll4();
+                .signDaily();
     }
 
-    public i<Object> fetchAll5() {
+    public Observable<Object> fetchAll5() {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .fetchAll5();
+                .getAdvertData();
     }
 
-    public i<Object> fetchAll8() {
+    public Observable<Object> fetchAll8() {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .fetchAll8();
+                .getPkgPage();
     }
 
-    public i<Object> postJson19(Map<String, Object> params) {
-        b0 body = b0.a(v.b("application/json; charset=utf-8"), JSON.toJSONString(params));
+    public Observable<Object> postJson19(Map<String, Object> params) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .postJson19(body);
+                .submitRealName(body);
     }
 
-    public i<Object> fetchAll7() {
+    public Observable<Object> fetchAll7() {
         return RetrofitClient.getInstance().createService(ApiService.class)
-                .fetchAll7();
+                .getTeamInfo();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.lorvalin.energy.base;
 
-import d.a.q.a_2;
-import d.a.q.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the view and a disposable container. detach drops both the view reference and pending
@@ -9,7 +9,7 @@ import d.a.q.b_2;
  */
 public class BasePresenter<V extends BaseView> {
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private V view;//接口
 
     /**
@@ -17,6 +17,10 @@ public class BasePresenter<V extends BaseView> {
      */
     public void setView(V view) {
         this.view = view;
+    }
+
+    public void attach(V view) {
+        setView(view);
     }
 
     /**
@@ -29,18 +33,18 @@ public class BasePresenter<V extends BaseView> {
 
     public void detach() {
         view = null;
-        // The container is disposed but kept. addDisposable replaces it when a() reports true.
+        // The container is disposed but kept. addDisposable replaces it when isDisposed() reports true.
         if (disposables != null) {
             //解除绑定
             disposables.dispose();
         }
     }
 
-    public void addDisposable(b_2 disposable) {
-        // A new container is made when none exists or a() holds true.
-        if (disposables == null || disposables.a()) {
-            disposables = new a_2();
+    public void addDisposable(Disposable disposable) {
+        // A new container is made when none exists or isDisposed() holds true.
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 }

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import b.a.a.f.h_2;
-import b.a.a.f.i;
+import cn.hutool.core.date.DateUnit;
+import cn.hutool.core.date.DateUtil;
 
 import com.lorvalin.energy.util.NetworkManager;
 import com.lorvalin.energy.util.ToastUtil;
@@ -66,7 +66,7 @@ public class MyApplication extends Application {
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             String currentTime = sdf.format(new Date(System.currentTimeMillis()));//当前系统时间
                             String currentStartTime = sdf.format(new Date(time));
-                            long result = i.a(i.a(currentTime, "yyyy-MM-dd HH:mm:ss"), i.a(currentStartTime, "yyyy-MM-dd HH:mm:ss"), h_2.SECOND);
+                            long result = DateUtil.between(DateUtil.parse(currentTime, "yyyy-MM-dd HH:mm:ss"), DateUtil.parse(currentStartTime, "yyyy-MM-dd HH:mm:ss"), DateUnit.SECOND);
                             // 应用在后台运行的时间过长，则跳转登录
                             if (result >= 15*60*1000) {
                                 ToastUtil.showInfo("您长时间未操作,请重新登录");

@@ -1,6 +1,6 @@
 package com.lorvalin.energy.entity;
 
-import c.e.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class KSVerifyEntity  {
 
@@ -157,13 +157,13 @@ public class KSVerifyEntity  {
 
             public static class ThresholdsBean {
 
-                @c_2("1e-3")
+                @SerializedName("1e-3")
                 private double _$1e3;
-                @c_2("1e-4")
+                @SerializedName("1e-4")
                 private double _$1e4;
-                @c_2("1e-5")
+                @SerializedName("1e-5")
                 private double _$1e5;
-                @c_2("1e-6")
+                @SerializedName("1e-6")
                 private double _$1e6;
 
                 public double get_$1e3() {

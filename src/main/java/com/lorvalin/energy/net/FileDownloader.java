@@ -1,10 +1,10 @@
 package com.lorvalin.energy.net;
 
-import e.a0;
-import e.b0;
-import e.c0;
-import e.f_2;
-import e.x;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,7 +13,7 @@ import java.io.InputStream;
 
 public class FileDownloader {
     private static FileDownloader instance;
-    private final x client = new x();
+    private final OkHttpClient client = new OkHttpClient();
 
     public static FileDownloader getInstance() {
         if (instance == null) {
@@ -24,19 +24,19 @@ public class FileDownloader {
 
 
     public void downloadFile(String url, final String saveDir, final String fileName, final DownloadListener listener) {
-        a0.a_2 builder = new a0.a_2();
-        builder.b(url);
-        builder.a("GET", (b0) null);
-        a0 request = builder.a();
-        final e.e_2 call = client.a(request);
-        call.a(new f_2() {
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.method("GET", (RequestBody) null);
+        Request request = builder.build();
+        final okhttp3.Call call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void a(e.e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 listener.onError(e);
             }
 
             @Override
-            public void a(e.e_2 call, c0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 InputStream inputStream = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
@@ -47,8 +47,8 @@ public class FileDownloader {
                 }
                 File file1 = new File(file, fileName);
                 try {
-                    inputStream = response.b().b();
-                    long total = response.b().g();
+                    inputStream = response.body().byteStream();
+                    long total = response.body().contentLength();
                     long num = 0;
                     fileOutputStream = new FileOutputStream(file1);
                     while ((len = inputStream.read(buf)) != -1) {

@@ -1,16 +1,16 @@
 package com.lorvalin.energy.net;
 
-import c.e.a.e_2;
-import c.e.a.t;
-import c.e.a.y.a_2;
-import c.e.a.y.c_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-import e.b0;
-import e.d0;
-import e.v;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import h.f_2;
-import h.s;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -20,91 +20,91 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 
-public final class GsonConverterFactory extends f_2.a_2 {
-    private final e_2 gson;
+public final class GsonConverterFactory extends Converter.Factory {
+    private final Gson gson;
 
-    private GsonConverterFactory(e_2 gson) {
+    private GsonConverterFactory(Gson gson) {
         if (gson == null) throw new NullPointerException("gson == null");
         this.gson = gson;
     }
 
 
-    public static GsonConverterFactory fromGson(e_2 gson) {
+    public static GsonConverterFactory fromGson(Gson gson) {
         return new GsonConverterFactory(gson);
     }
 
 
     public static GsonConverterFactory create() {
-        return fromGson(new e_2());
+        return fromGson(new Gson());
     }
 
     @Override
-    public f_2<?, b0> requestBodyConverter(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
                                            Annotation[] parameterAnnotations,
                                            Annotation[] methodAnnotations,
-                                           s retrofit) {
+                                           Retrofit retrofit) {
         ObjectTypeAdapter adapter = new ObjectTypeAdapter();
         return new GsonRequestConverter<Object>(gson, adapter);
     }
 
     @Override
-    public f_2<d0, ?> responseBodyConverter(Type type,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                             Annotation[] annotations,
-                                            s retrofit) {
+                                            Retrofit retrofit) {
         ObjectTypeAdapter adapter = new ObjectTypeAdapter();
         return new GsonResponseConverter(gson, adapter);
     }
 
-    final class GsonResponseConverter implements f_2<d0, Object> {
+    final class GsonResponseConverter implements Converter<ResponseBody, Object> {
 
-        private final e_2 gson;
+        private final Gson gson;
         private final ObjectTypeAdapter adapter;
 
-        GsonResponseConverter(e_2 gson, ObjectTypeAdapter adapter) {
+        GsonResponseConverter(Gson gson, ObjectTypeAdapter adapter) {
             this.gson = gson;
             this.adapter = adapter;
         }
 
         @Override
-        public Object convert(d0 value) throws IOException {
-            String content = value.q();
-            v contentType = value.n();
+        public Object convert(ResponseBody value) throws IOException {
+            String content = value.string();
+            MediaType contentType = value.contentType();
             Charset charset = (contentType != null
                     ? contentType
-                    : v.b("application/json")).a(Charset.forName("UTF-8"));
+                    : MediaType.parse("application/json")).charset(Charset.forName("UTF-8"));
             ByteArrayInputStream inputStream = new ByteArrayInputStream(content.getBytes());
             InputStreamReader reader = new InputStreamReader(inputStream, charset);
-            a_2 jsonReader = gson.a(reader);
+            JsonReader jsonReader = gson.newJsonReader(reader);
             try {
-                return adapter.a(jsonReader);
+                return adapter.read(jsonReader);
             } finally {
                 value.close();
             }
         }
     }
 
-    final class GsonRequestConverter<T> implements f_2<T, b0> {
+    final class GsonRequestConverter<T> implements Converter<T, RequestBody> {
 
-        private final v mediaType =
-                v.b("application/json; charset=UTF-8");
+        private final MediaType mediaType =
+                MediaType.parse("application/json; charset=UTF-8");
         private final Charset charset = Charset.forName("UTF-8");
 
-        private final e_2 gson;
-        private final t<T> adapter;
+        private final Gson gson;
+        private final TypeAdapter<T> adapter;
 
-        GsonRequestConverter(e_2 gson, t<T> adapter) {
+        GsonRequestConverter(Gson gson, TypeAdapter<T> adapter) {
             this.gson = gson;
             this.adapter = adapter;
         }
 
         @Override
-        public b0 convert(T value) throws IOException {
-            f.c_2 buffer = new f.c_2();
-            OutputStreamWriter writer = new OutputStreamWriter(buffer.e(), charset);
-            c_2 jsonWriter = gson.a(writer);
-            adapter.a(jsonWriter, value);
+        public RequestBody convert(T value) throws IOException {
+            okio.Buffer buffer = new okio.Buffer();
+            OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), charset);
+            JsonWriter jsonWriter = gson.newJsonWriter(writer);
+            adapter.write(jsonWriter, value);
             jsonWriter.close();
-            return b0.a(mediaType, buffer.f());
+            return RequestBody.create(mediaType, buffer.readByteString());
         }
     }
 

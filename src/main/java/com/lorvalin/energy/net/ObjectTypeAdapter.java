@@ -1,45 +1,45 @@
 package com.lorvalin.energy.net;
 
-import c.e.a.e_2;
-import c.e.a.t;
-import c.e.a.w.h_2;
-import c.e.a.y.a_2;
-import c.e.a.y.b_2;
-import c.e.a.y.c_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class ObjectTypeAdapter extends t<Object> {
+public class ObjectTypeAdapter extends TypeAdapter<Object> {
 
-    private final t<Object> delegate = new e_2().a(Object.class);
+    private final TypeAdapter<Object> delegate = new Gson().getAdapter(Object.class);
 
     @Override
-    public Object a(a_2 in) throws IOException {
-        b_2 token = in.N();
+    public Object read(JsonReader in) throws IOException {
+        JsonToken token = in.peek();
         switch (token) {
             case BEGIN_ARRAY:
                 List<Object> list = new ArrayList<Object>();
-                in.b();
-                while (in.r()) {
-                    list.add(a(in));
+                in.beginArray();
+                while (in.hasNext()) {
+                    list.add(read(in));
                 }
-                in.n();
+                in.endArray();
                 return list;
             case BEGIN_OBJECT:
-                Map<String, Object> map = new h_2<String, Object>();
-                in.d();
-                while (in.r()) {
-                    map.put(in.z(), a(in));
+                Map<String, Object> map = new LinkedTreeMap<String, Object>();
+                in.beginObject();
+                while (in.hasNext()) {
+                    map.put(in.nextName(), read(in));
                 }
-                in.o();
+                in.endObject();
                 return map;
             case STRING:
-                return in.M();
+                return in.nextString();
             case NUMBER:
-                double dbNum = in.w();
+                double dbNum = in.nextDouble();
 
                 if (dbNum > 9.2233720368547758E18) {
                     return dbNum;
@@ -59,9 +59,9 @@ public class ObjectTypeAdapter extends t<Object> {
                     return dbNum;
                 }
             case BOOLEAN:
-                return in.v();
+                return in.nextBoolean();
             case NULL:
-                in.L();
+                in.nextNull();
                 return null;
             default:
                 throw new IllegalStateException();
@@ -69,8 +69,8 @@ public class ObjectTypeAdapter extends t<Object> {
     }
 
     @Override
-    public void a(c_2 out, Object value) throws IOException {
-        delegate.a(out, value);
+    public void write(JsonWriter out, Object value) throws IOException {
+        delegate.write(out, value);
     }
 
 

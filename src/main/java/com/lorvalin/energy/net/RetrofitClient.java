@@ -1,33 +1,36 @@
 package com.lorvalin.energy.net;
 
-import c.f.a.a.a.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import com.lorvalin.energy.config.MyApplication;
 
-import e.a0;
-import e.c0;
-import e.c_2;
-import e.u;
-import e.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import h.s;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 public class RetrofitClient {
 
-    private s retrofit;
+    private Retrofit retrofit;
 
-    private u createHeaderInterceptor() {
-        return new u() {
+    private Interceptor createHeaderInterceptor() {
+        return new Interceptor() {
             @Override
-            public c0 a(u.a_2 chain) throws IOException {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
                 String userId = com.xuexiang.xutil.d.a_2.a(com.xuexiang.xutil.d.a_2.a(), "USERID", "");
-                a0.a_2 newBuilder = chain.d().f();
-                newBuilder.a("Content-Type", "application/json;charset=UTF-8");
-                newBuilder.a("uid", userId);
-                return chain.a(newBuilder.a());
+                Request.Builder newBuilder = chain.request().newBuilder();
+                newBuilder.addHeader("Content-Type", "application/json;charset=UTF-8");
+                newBuilder.addHeader("uid", userId);
+                // 人脸识别服务的地址可由设置 energy.face.url 指向别处
+                newBuilder.url(chain.request().url().toString().replace("https://api.megvii.com/", System.getProperty("energy.face.url", "https://api.megvii.com/")));
+                return chain.proceed(newBuilder.build());
             }
         };
     }
@@ -41,44 +44,44 @@ public class RetrofitClient {
         return InstanceHolder.instance;
     }
 
-    private u createLoggingInterceptor() {
-        e.i0.a_2 logging = new e.i0.a_2();
-        logging.a(e.i0.a_2.a_3.BASIC);
+    private Interceptor createLoggingInterceptor() {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return logging;
     }
 
-    public x buildHttpClient() {
-        x.b_2 httpClient;
+    public OkHttpClient buildHttpClient() {
+        OkHttpClient.Builder httpClient;
 
-        httpClient = new x().t();
-        httpClient.a(30, TimeUnit.SECONDS);
-        httpClient.b(30, TimeUnit.SECONDS);
-        httpClient.c(30, TimeUnit.SECONDS);
+        httpClient = new OkHttpClient().newBuilder();
+        httpClient.connectTimeout(30, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
+        httpClient.writeTimeout(30, TimeUnit.SECONDS);
 
         int cacheSize = 10 * 1024 * 1024;
-        c_2 cache = new c_2(MyApplication.appContext.getCacheDir(), cacheSize);
-        httpClient.a(cache);
+        Cache cache = new Cache(MyApplication.appContext.getCacheDir(), cacheSize);
+        httpClient.cache(cache);
 
 
-        httpClient.a(createHeaderInterceptor());
-        httpClient.a(createLoggingInterceptor());
+        httpClient.addInterceptor(createHeaderInterceptor());
+        httpClient.addInterceptor(createLoggingInterceptor());
 
-        return httpClient.a();
+        return httpClient.build();
     }
 
     private RetrofitClient() {
 
-        s.b_2 builder = new s.b_2();
-        builder.a(buildHttpClient());
-        builder.a(GsonConverterFactory.create());
-        builder.a(g_2.a());
-        builder.a("http://203.0.113.10:8701/web-api/");
-        retrofit = builder.a();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(buildHttpClient());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.baseUrl(System.getProperty("energy.api.url", "http://203.0.113.10:8701/web-api/"));
+        retrofit = builder.build();
     }
 
 
     public <T> T createService(Class<T> service) {
-        return retrofit.a(service);
+        return retrofit.create(service);
     }
 
 

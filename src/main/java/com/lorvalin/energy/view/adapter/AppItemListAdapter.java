@@ -58,9 +58,9 @@ public class AppItemListAdapter extends RecyclerView.Adapter<AppItemListAdapter.
 
         // All three options use the same loading drawable.
         RequestOptions options = new RequestOptions()
-                .c(R.drawable.icon_loading_list)
-                .b(R.drawable.icon_loading_list)
-                .a(R.drawable.icon_loading_list);
+                .placeholder(R.drawable.icon_loading_list)
+                .error(R.drawable.icon_loading_list)
+                .fallback(R.drawable.icon_loading_list);
         Glide.with(context).load(items.get(position1).getIcon())
                 .apply(options)
                 .into(holder.appImg);

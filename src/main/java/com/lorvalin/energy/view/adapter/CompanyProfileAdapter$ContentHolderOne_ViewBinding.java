@@ -28,7 +28,7 @@ public class CompanyProfileAdapter$ContentHolderOne_ViewBinding implements Unbin
     target.itemView = Utils.findRequiredViewAsType(source, R.id.itemView, "field 'itemView'", RelativeLayout.class);
     // line is looked up without a type check, so any view with that id is accepted. A missing one
     // still throws.
-    target.line = Utils.findRequiredView(source, com.megvii.meglive_sdk.R.id.line, "field 'line'");
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
   }
 
   @Override

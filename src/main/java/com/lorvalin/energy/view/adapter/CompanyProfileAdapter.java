@@ -112,7 +112,7 @@ public class CompanyProfileAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * This id comes from another package's R class rather than com.lorvalin.energy.R. The row
          * layout must still contain a view with that id.
          */
-        @BindView(com.megvii.meglive_sdk.R.id.line)
+        @BindView(R.id.line)
         View line;
 
 

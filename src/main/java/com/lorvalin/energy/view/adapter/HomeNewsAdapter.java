@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.q.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorvalin.energy.R;
 import com.lorvalin.energy.entity.NewsListEntity;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
@@ -128,11 +128,11 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemOne.timeBeforeTv.setText(items.get(position).getPublishAt());
 
                 // The same resource id is passed to all three option calls.
-                f_2 option = new f_2().
-                        c(2131165190).
-                        b(2131165190).
-                        a(2131165190);
-                com.bumptech.glide.c_2.e(context).a(items.get(position).getImage()).a(option).a(itemOne.img);
+                RequestOptions option = new RequestOptions().
+                        placeholder(2131165190).
+                        error(2131165190).
+                        fallback(2131165190);
+                com.bumptech.glide.Glide.with(context).load(items.get(position).getImage()).apply(option).into(itemOne.img);
                 break;
             case 1:         //头部模块
                 HeaderHolder headerOne = (HeaderHolder) holder;

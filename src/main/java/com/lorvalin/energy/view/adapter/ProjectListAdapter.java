@@ -47,9 +47,9 @@ public class ProjectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         //图片加载选项，均使用同一默认图片
         RequestOptions options = new RequestOptions()
-                .c(2131165190)
-                .b(2131165190)
-                .a(2131165190);
+                .placeholder(2131165190)
+                .error(2131165190)
+                .fallback(2131165190);
         Glide.with(context).load(items.get(position).getIcon()).apply(options).into(contentHolderOne.projectImg);
 
 

@@ -89,9 +89,9 @@ public class RankingAdapter extends BaseAdapter {
 
         //头像加载选项，均使用同一默认头像
         RequestOptions options = new RequestOptions()
-                .c(2131165316)
-                .b(2131165316)
-                .a(2131165316);
+                .placeholder(2131165316)
+                .error(2131165316)
+                .fallback(2131165316);
         Glide.with(mContext).load(rankingList.get(i).getAvatar()).apply(options).into(holder.userPortraitIv);
 
         return convertView;

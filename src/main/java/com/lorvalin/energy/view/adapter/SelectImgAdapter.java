@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorvalin.energy.R;
 
 import java.util.ArrayList;
@@ -60,12 +60,12 @@ public class SelectImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ContentHolderOne holderOne = (ContentHolderOne) holder;
 
         // The same error drawable is passed to all three option setters.
-        f_2 requestOptions = new f_2()
-                .c(R.drawable.img_load_error).b(R.drawable.img_load_error).a(R.drawable.img_load_error);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.img_load_error).error(R.drawable.img_load_error).fallback(R.drawable.img_load_error);
 
         if (!editMode){
 
-            c_2.e(context).a(images.get(position)).a(requestOptions).a(holderOne.imgView);
+            Glide.with(context).load(images.get(position)).apply(requestOptions).into(holderOne.imgView);
             holderOne.deleteIv.setVisibility(View.GONE);
             holderOne.imgView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -96,7 +96,7 @@ public class SelectImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 holderOne.deleteIv.setVisibility(View.VISIBLE);
 
-                c_2.e(context).a(images.get(position)).a(requestOptions).a(holderOne.imgView);
+                Glide.with(context).load(images.get(position)).apply(requestOptions).into(holderOne.imgView);
 
                 holderOne.deleteIv.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -18,8 +18,8 @@ import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorvalin.energy.R;
 import com.lorvalin.energy.api.ApiPresenter;
 import com.lorvalin.energy.api.StatusCallback;
@@ -113,14 +113,14 @@ public class ExchangeActivity extends BaseActivity implements StatusCallback {
                 appInfo = JSON.parseObject(json, AppInfoEntity.class);
                 vouchersName.setText(appInfo.getData().getName());
                 serviceType = appInfo.getData().getType();
-                f_2 options = new f_2()
-                        .c(R.mipmap.app_icon_holder)
-                        .b(R.mipmap.app_icon_holder)
-                        .a(R.mipmap.app_icon_holder);
-                c_2.a(this)
-                        .a(appInfo.getData().getIcon())
-                        .a(options)
-                        .a(appImg);
+                RequestOptions options = new RequestOptions()
+                        .placeholder(R.mipmap.app_icon_holder)
+                        .error(R.mipmap.app_icon_holder)
+                        .fallback(R.mipmap.app_icon_holder);
+                Glide.with(this)
+                        .load(appInfo.getData().getIcon())
+                        .apply(options)
+                        .into(appImg);
 
                 // Only "0", "1" and "5" are handled. Any other type leaves both layouts as the
                 // layout file sets them.
@@ -244,7 +244,7 @@ public class ExchangeActivity extends BaseActivity implements StatusCallback {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         }
         return bitmap;
     }

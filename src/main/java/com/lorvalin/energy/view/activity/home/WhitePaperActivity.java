@@ -37,7 +37,7 @@ public class WhitePaperActivity extends BaseActivity  implements StatusCallback 
     }
 
     /**
-     * Sets the fixed title. This screen sends no requests, so onStatus and hideLoading have
+     * Sets the fixed title. This screen sends no requests, so onStatus and release have
      * nothing to handle.
      */
     @Override
@@ -59,7 +59,7 @@ public class WhitePaperActivity extends BaseActivity  implements StatusCallback 
     }
 
     @Override
-    public void hideLoading() {
+    public void release() {
 
     }
 }

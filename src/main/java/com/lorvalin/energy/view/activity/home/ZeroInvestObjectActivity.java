@@ -149,7 +149,7 @@ public class ZeroInvestObjectActivity extends BaseActivity implements StatusCall
     }
 
     @Override
-    public void hideLoading() {
+    public void release() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import cc.shinichi.library.a_2;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.donkingliang.imageselector.b.b_2;
 import com.lorvalin.energy.R;
 import com.lorvalin.energy.api.ApiPresenter;
@@ -213,7 +213,7 @@ public class ZerolnvestObjectInfoActivity extends BaseActivity implements Status
                 finish();
                 break;
             case R.id.submit_btn:
-                // A new dialog replaces the field, so hideLoading and onDestroy dismiss this one.
+                // A new dialog replaces the field, so release and onDestroy dismiss this one.
                 loadingDialog = new LoadingDialog(this);
                 loadingDialog.show();
                 String content = instructionsEt.getText().toString();
@@ -251,13 +251,13 @@ public class ZerolnvestObjectInfoActivity extends BaseActivity implements Status
                 // For example, an amount of 10 shows as "奖励10CLL".
                 amountTv.setText("奖励" + dataBean.getAmount() + "CLL");
 
-                f_2 options = new f_2()
-                        .c(2131165318)
-                        .b(2131165318)
-                        .a(2131165318);
+                RequestOptions options = new RequestOptions()
+                        .placeholder(2131165318)
+                        .error(2131165318)
+                        .fallback(2131165318);
 
-                c_2.a(this).a(dataBean.getIcon()).a(options).a(appIconIv);
-                c_2.a(this).a(dataBean.getQrcode()).a(options).a(qrcodeIv);
+                Glide.with(this).load(dataBean.getIcon()).apply(options).into(appIconIv);
+                Glide.with(this).load(dataBean.getQrcode()).apply(options).into(qrcodeIv);
                 break;
             case 2:
                 FileUploadEntity fileUploadEntity = JSON.parseObject(obj, FileUploadEntity.class);
@@ -275,7 +275,7 @@ public class ZerolnvestObjectInfoActivity extends BaseActivity implements Status
     }
 
     @Override
-    public void hideLoading() {
+    public void release() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -67,9 +67,9 @@ public class RankingActivity extends BaseActivity implements StatusCallback {
         if (rankingList.size() == 0)
             return;
         RequestOptions options = new RequestOptions()
-                .c(R.mipmap.user_pic_default)
-                .b(R.mipmap.user_pic_default)
-                .a(R.mipmap.user_pic_default);
+                .placeholder(R.mipmap.user_pic_default)
+                .error(R.mipmap.user_pic_default)
+                .fallback(R.mipmap.user_pic_default);
         // The first three entries are shown in the header, the rest in the list
         if (rankingList.size() > 3) {
             // With 20 entries, indices 0 to 2 go to the header and subList(3, 20) gives the

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.a.a.m.i;
+import cn.hutool.core.util.NumberUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -120,7 +120,7 @@ public class VideoTaskActivity extends BaseActivity implements StatusCallback {
                 count++;
                 adItems.get(clickedPosition).put("lookCount", count);
                 videoAdapter.setItems(adItems);
-                score = i.a(score, 0.2);
+                score = NumberUtil.add(score, 0.2);
                 progressVal.setText(score + "/" + total);
                 progressbar.setProgress((int) (score * 100));
                 break;

@@ -197,7 +197,7 @@ public class PushTaskDesActivity extends BaseActivity implements StatusCallback 
                 map.put("img", uploadedUrls);
                 // The receiver gets "str" as the text and "img" as this activity's uploadedUrls
                 // list itself, not a copy.
-                EventBus.c().b(new MapHolder(map));
+                EventBus.getDefault().post(new MapHolder(map));
                 finish();
                 break;
         }

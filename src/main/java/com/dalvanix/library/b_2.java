@@ -1,0 +1,19 @@
+package com.dalvanix.library;
+
+/**
+ * @decs: 媒体库配置
+ */
+public class b_2 {
+    /**
+     * 根目录
+     */
+    public String a;
+    /**
+     * 裁剪、压缩和拍照图片的保存目录
+     */
+    public String b;
+    /**
+     * 选择界面标题栏颜色的资源id
+     */
+    public int d;
+}

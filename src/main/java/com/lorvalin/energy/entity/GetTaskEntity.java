@@ -1,0 +1,45 @@
+package com.lorvalin.energy.entity;
+
+public class GetTaskEntity {
+
+    private int code;
+    private DataBean data;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class DataBean {
+
+        private String personTaskId;
+
+        public String getPersonTaskId() {
+            return personTaskId;
+        }
+
+        public void setPersonTaskId(String personTaskId) {
+            this.personTaskId = personTaskId;
+        }
+    }
+}
