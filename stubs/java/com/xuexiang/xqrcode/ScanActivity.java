@@ -13,6 +13,9 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+
 /**
  * The camera is a device, so the frame is the image file named by the system property
  * energy.scan.image. Answers RESULT_OK with "result_type" 1 and the text in "result_data", or
@@ -40,7 +43,14 @@ public class ScanActivity extends Activity {
     }
 
     private static String decode(String path) {
-        Bitmap frame = path == null ? null : BitmapFactory.decodeFile(path);
+        Bitmap frame = null;
+        if (path != null) {
+            try (FileInputStream in = new FileInputStream(path)) {
+                frame = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                // no such file: nothing in front of the camera
+            }
+        }
         if (frame == null) {
             return null;
         }

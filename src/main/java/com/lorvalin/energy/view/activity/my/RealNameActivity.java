@@ -64,6 +64,10 @@ public class RealNameActivity extends BaseActivity implements StatusCallback {
     String faceKey = System.getProperty("energy.face.key", "");
     String faceSecret = System.getProperty("energy.face.secret", "");
     String bizToken;
+    /**
+     * Signed once for get_biz_token and sent again with the face photo to verify.
+     */
+    String sign;
 
     @Override
     protected int getLayoutId() {
@@ -121,7 +125,8 @@ public class RealNameActivity extends BaseActivity implements StatusCallback {
         long now = System.currentTimeMillis() / 1000;
         Map<String, String> map = new HashMap<>();
         // The signature's b field carries the expiry time, one minute on.
-        map.put("sign", SignUtil.sign(faceKey, faceSecret, now, now + 60));
+        sign = SignUtil.sign(faceKey, faceSecret, now, now + 60);
+        map.put("sign", sign);
         map.put("sign_version", "hmac_sha1");
         map.put("liveness_type", "still");
         map.put("comparison_type", "1");
@@ -160,7 +165,7 @@ public class RealNameActivity extends BaseActivity implements StatusCallback {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        presenter.verifyFace(this, faceKey, faceSecret, out.toByteArray(), new ResponseCallback() {
+        presenter.verifyFace(this, sign, bizToken, out.toByteArray(), new ResponseCallback() {
             @Override
             public void onData(int statusCode, byte[] stringMap) {
                 release();

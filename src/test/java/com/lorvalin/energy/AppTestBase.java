@@ -1,0 +1,147 @@
+package com.lorvalin.energy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lorvalin.energy.util.ToastUtil;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the backend replacement (stubs/server), which the tests start
+ * once and point the app's settings at.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static BackendServer server;
+    private static int phones = 0;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        if (server == null) {
+            server = BackendServer.start(Paths.get("stubs/server/data.json"));
+        }
+        System.setProperty("energy.api.url", server.apiUrl());
+        System.setProperty("energy.face.url", server.faceUrl());
+    }
+
+    /** Runs the main looper until the condition holds: replies arrive from the network threads. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Follows the intent that the screen started, which must open the given screen. */
+    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return start(screen, intent);
+    }
+
+    protected static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    protected static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the app's last toast (ToastUtil's own view). */
+    protected static String toast() {
+        View view = ToastUtil.toast == null ? null : ToastUtil.toast.getView();
+        return view == null ? null : ((TextView) view.findViewById(R.id.toast_message)).getText().toString();
+    }
+
+    /** Registers a new person with the operator's invite code and logs in; answers the login reply's data. */
+    protected static JSONObject signUp(String password) throws IOException {
+        String phone = "1390000" + String.format("%04d", ++phones);
+        call("person/code", "{\"phone\":\"" + phone + "\",\"type\":1}", "");
+        JSONObject body = new JSONObject();
+        body.put("phone", phone);
+        body.put("code", server.lastSmsCode(phone));
+        body.put("password", password);
+        body.put("invite", "ENERGY");
+        call("person/register", body.toJSONString(), "");
+        body.remove("code");
+        JSONObject data = call("person/login", body.toJSONString(), "").getJSONObject("data");
+        data.put("phone", phone);
+        return data;
+    }
+
+    /** Signs up and stores the USERID as the login screen does. */
+    protected static JSONObject logIn() throws IOException {
+        JSONObject person = signUp("secret1");
+        com.xuexiang.xutil.d.a_2.a(com.xuexiang.xutil.d.a_2.a(), "USERID", (Object) person.getString("id"));
+        return person;
+    }
+
+    protected static JSONObject call(String path, String json, String uid) throws IOException {
+        Request request = new Request.Builder().url(server.apiUrl() + path).header("uid", uid)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JSON.parseObject(response.body().string());
+        }
+    }
+}
