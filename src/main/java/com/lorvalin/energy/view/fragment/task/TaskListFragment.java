@@ -128,9 +128,9 @@ public class TaskListFragment extends BaseFragment implements StatusCallback {
             tipsDialog = new TipsDialog(getActivity(), "是否消耗" + finalFinanl + "积分兑换该任务?", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The dialog closes on any button, but only ok_btn sends the exchange.
+                    // The dialog closes on any button, but only ok_tv sends the exchange.
                     tipsDialog.dismiss();
-                    if (view.getId() == R.id.ok_btn) {
+                    if (view.getId() == R.id.ok_tv) {
                         loadingDialog.show();
                         String id = taskItems.get(position).getId();
                         Map<String, Object> map = new HashMap<>();
