@@ -211,7 +211,7 @@ public class LogisticsFragment extends BaseFragment implements StatusCallback {
                 map.put("pageNum", pageNum);
                 map.put("pageSize", 20);
 
-                presenter.getAppList(map, 1);
+                presenter.getLogisticsList(map, 1);
             } else if (banners.size() == 0) {
                 loadingDialog = new LoadingDialog(getActivity());
                 loadingDialog.show();
