@@ -217,7 +217,7 @@ public class LogisticsFragment extends BaseFragment implements StatusCallback {
                 loadingDialog.show();
 
                 Map<String, Object> map = new HashMap<>();
-                map.put("position", 1);
+                map.put("position", 5);
 
                 presenter.getBannerList(map, 2);
             }
