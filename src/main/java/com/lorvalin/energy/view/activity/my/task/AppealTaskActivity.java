@@ -77,11 +77,11 @@ public class AppealTaskActivity extends BaseActivity implements StatusCallback {
                 tipsDialog = new TipsDialog(this, "是否申诉当前任务?", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The dialog closes on any button, but only sure_tv goes on to send the
+                        // The dialog closes on any button, but only ok_tv goes on to send the
                         // request.
                         tipsDialog.dismiss();
                         switch (view.getId()) {
-                            case R.id.sure_tv:
+                            case R.id.ok_tv:
                                 loadingDialog = new LoadingDialog(AppealTaskActivity.this);
                                 loadingDialog.show();
                                 Map<String, Object> params = new HashMap<>();

@@ -80,7 +80,7 @@ public class WaitApprovalTaskActivity extends BaseActivity implements StatusCall
                                     tipsDialog.dismiss();
                                     // Either button closes the dialog, but only the commit button
                                     // sends the pass request.
-                                    if(v.getId()== R.id.dialog_commit_btn){
+                                    if(v.getId()== R.id.ok_tv){
                                         loadingDialog=new LoadingDialog(WaitApprovalTaskActivity.this);
                                         loadingDialog.show();
                                         Map<String,Object> map =new HashMap<>();
