@@ -232,7 +232,8 @@ public class BackendServer {
                 return ok(obj("url", store((String) f[0], (byte[]) f[1])));
             }
             case "GET content/page":
-                return page(where("content", "cat", q.get("type")), q);
+                return page(where("content", "cat", q.get("type")).stream()
+                        .filter(c -> (c.getString("title") + c.getString("brief")).contains(q.getOrDefault("text", ""))).toList(), q);
             case "GET message/page":
                 return page(t("message"), q);
             case "GET banner":

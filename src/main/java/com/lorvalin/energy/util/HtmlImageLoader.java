@@ -80,10 +80,10 @@ public class HtmlImageLoader {
     }
 
     /**
-     * Only the first call's Activity and TextView are kept, and later arguments are ignored.
+     * A call for another TextView starts a new loader for that TextView and its Activity.
      */
     public static HtmlImageLoader getInstance(Activity activity, TextView textView) {
-        if(instance ==null){
+        if(instance ==null || instance.textView != textView){
             instance =new HtmlImageLoader(activity,textView);
         }
         return instance;

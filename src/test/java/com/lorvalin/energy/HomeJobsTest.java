@@ -1,0 +1,257 @@
+package com.lorvalin.energy;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.lorvalin.energy.util.ToastUtil;
+import com.lorvalin.energy.view.MainActivity;
+import com.lorvalin.energy.view.activity.home.CompanyNewsActivity;
+import com.lorvalin.energy.view.activity.home.NewsDetailsActivity;
+import com.lorvalin.energy.view.activity.home.SearchActivity;
+import com.lorvalin.energy.view.activity.home.WhitePaperActivity;
+import com.lorvalin.energy.view.activity.home.ZeroInvestObjectActivity;
+import com.lorvalin.energy.view.activity.home.ZerolnvestObjectInfoActivity;
+import com.lorvalin.energy.view.activity.my.NoticeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.util.List;
+
+import cc.shinichi.library.PreviewActivity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HomeJobsTest extends AppTestBase {
+
+    /** J8: news from content/page, a pull to refresh brings a new item, its details; company news and its details. */
+    @Test
+    public void newsRefreshDetailsAndCompanyNews() {
+        MainActivity main = start(MainActivity.class);
+        RecyclerView list = main.findViewById(R.id.news_listview);
+        waitUntil(() -> list.getAdapter().getItemCount() > 1);
+        int count = list.getAdapter().getItemCount();
+        synchronized (server) {
+            server.db().getJSONArray("content").add(0, JSONObject.parseObject(
+                    "{\"id\":\"n9\",\"cat\":1,\"title\":\"测试新闻\",\"brief\":\"摘要\",\"publishAt\":\"2021-01-01\",\"content\":\"<p>测试正文</p>\"}"));
+        }
+        pull(main.findViewById(R.id.refresh_layout));
+        waitUntil(() -> list.getAdapter().getItemCount() == count + 1);
+        assertEquals("测试新闻", ((TextView) row(list, 1).findViewById(R.id.titleTv)).getText().toString());
+
+        row(list, 1).performClick();
+        NewsDetailsActivity details = next(main, NewsDetailsActivity.class);
+        waitUntil(() -> text(details, R.id.content_tv).contains("测试正文"));
+        assertEquals("测试新闻", text(details, R.id.news_title_tv));
+        details.findViewById(R.id.back_icon).performClick();
+        assertTrue(details.isFinishing());
+
+        // Header blocks: 赚外快 wants a login; 公司新闻 opens the type 5 list.
+        header(list, R.id.item3);
+        assertEquals("您还未登录!", toast());
+        header(list, R.id.item1);
+        CompanyNewsActivity company = next(main, CompanyNewsActivity.class);
+        RecyclerView rows = company.findViewById(R.id.news_listview);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).performClick();
+        // A second details screen draws its body into its own view.
+        NewsDetailsActivity second = next(company, NewsDetailsActivity.class);
+        waitUntil(() -> text(second, R.id.content_tv).contains("公司年度大会在总部召开"));
+        assertEquals("2020-12-08", text(second, R.id.time_tv));
+    }
+
+    /** J9: search from search_layout (the keyboard's search key) opens a result; notices list message/page. */
+    @Test
+    public void searchAndNotices() {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.search_layout);
+        SearchActivity search = next(main, SearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.news_listview);
+        type(search, R.id.search_et, "任务大厅");
+        ((TextView) search.findViewById(R.id.search_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        NewsDetailsActivity details = next(search, NewsDetailsActivity.class);
+        waitUntil(() -> "任务大厅开放".equals(text(details, R.id.news_title_tv)));
+
+        type(search, R.id.search_et, "没有这条");
+        ((TextView) search.findViewById(R.id.search_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("暂无相关数据", toast());
+
+        synchronized (server) {
+            server.db().getJSONArray("message").add(0, JSONObject.parseObject(
+                    "{\"id\":\"m9\",\"title\":\"测试通知\",\"content\":\"通知正文\",\"createdAt\":\"2021-01-01 08:00:00\"}"));
+        }
+        click(main, R.id.notice_iv);
+        NoticeActivity notice = next(main, NoticeActivity.class);
+        RecyclerView notices = notice.findViewById(R.id.notice_listview);
+        waitUntil(() -> notices.getAdapter().getItemCount() > 1);
+        assertEquals("测试通知", ((TextView) row(notices, 0).findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("通知正文", ((TextView) row(notices, 0).findViewById(R.id.content_tv)).getText().toString());
+    }
+
+    /** J10: projects of types 1 and 5, details, QR preview, an image picked and uploaded, the reply stored. */
+    @Test
+    public void zeroInvestProjectReply() throws Exception {
+        JSONObject person = logIn();
+        MainActivity main = start(MainActivity.class);
+        RecyclerView news = main.findViewById(R.id.news_listview);
+        header(news, R.id.item2);
+        ZeroInvestObjectActivity projects = next(main, ZeroInvestObjectActivity.class);
+        RecyclerView hot = projects.findViewById(R.id.hot_project_recyclerview);
+        RecyclerView fresh = projects.findViewById(R.id.new_project_recyclerview);
+        waitUntil(() -> hot.getAdapter().getItemCount() == 2 && fresh.getAdapter().getItemCount() == 1);
+        row(hot, 0).findViewById(R.id.in_btn).performClick();
+        ZerolnvestObjectInfoActivity info = next(projects, ZerolnvestObjectInfoActivity.class);
+        waitUntil(() -> "能量钱包".equals(text(info, R.id.app_name_tv)));
+        assertEquals("奖励5CLL", text(info, R.id.amount_tv));
+
+        click(info, R.id.qrcode_iv);
+        Intent preview = shadowOf(info).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(server.faceUrl() + "img/p1qr.png", preview.getStringArrayListExtra("images").get(0));
+
+        click(info, R.id.submit_btn);
+        assertEquals("请上传截图或填写文字说明", toast());
+
+        // The device holds one picture, saved through MediaStore; the picker lists it from there.
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "shot.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri saved = info.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = info.getContentResolver().openOutputStream(saved)) {
+            out.write(picture);
+        }
+        RecyclerView images = info.findViewById(R.id.img_gv);
+        row(images, 0).findViewById(R.id.img_iv).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        ImageSelectorActivity picker = start(ImageSelectorActivity.class, pick.intent);
+        LinearLayout root = (LinearLayout) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((GridView) root.getChildAt(1)).performItemClick(null, 0, 0);
+        root.getChildAt(0).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(info).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitUntil(() -> ((List<?>) field(info, "imageUrls")).size() == 1);
+        assertEquals(2, images.getAdapter().getItemCount());
+
+        type(info, R.id.instructions_et, "已下载并注册");
+        click(info, R.id.submit_btn);
+        waitUntil(() -> "提交成功!".equals(toast()));
+        assertFalse(info.findViewById(R.id.submit_btn).isEnabled());
+        JSONObject reply = last("reply");
+        assertEquals("p1", reply.getString("projectId"));
+        assertEquals("已下载并注册", reply.getString("content"));
+        assertEquals(person.getString("id"), reply.getString("personId"));
+        try (InputStream in = new URL(reply.getJSONArray("images").getString(0)).openStream()) {
+            assertArrayEquals(picture, in.readAllBytes());
+        }
+    }
+
+    /** J11: the white paper screen shows its title and back closes it (no screen of the app opens it). */
+    @Test
+    public void whitePaper() {
+        WhitePaperActivity paper = start(WhitePaperActivity.class);
+        assertEquals("白皮书", text(paper, R.id.title_tv));
+        click(paper, R.id.back_icon);
+        assertTrue(paper.isFinishing());
+    }
+
+    /** Zero-invest projects want a login; a project the backend refuses shows the reply's msg. */
+    @Test
+    public void loginNeededAndRefusedProject() {
+        MainActivity main = start(MainActivity.class);
+        RecyclerView news = main.findViewById(R.id.news_listview);
+        waitUntil(() -> news.getAdapter().getItemCount() > 1);
+        header(news, R.id.item2);
+        assertEquals("您还未登录!", toast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        start(ZerolnvestObjectInfoActivity.class, new Intent().putExtra("projectId", "nope"));
+        waitUntil(() -> "内容不存在".equals(toast()));
+    }
+
+    /** A laid-out row of the list. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a header block of the home list; its throttle (1 s of real time, shared by two blocks) has passed. */
+    private static void header(RecyclerView list, int id) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ToastUtil.toast = null;
+        row(list, 0).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A pull down on the refresh layout, far past the distance that starts a refresh. Nothing draws
+     * frames here.
+     */
+    private static void pull(ViewGroup layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 150; y <= 900; y += 150) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 900, 0));
+        // The spinner's animation ends as a drawn frame would end it.
+        try {
+            java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            for (int i = 0; i < layout.getChildCount(); i++) {
+                if (layout.getChildAt(i).getAnimation() != null) {
+                    end.invoke(layout.getChildAt(i));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object field(Object of, String name) {
+        try {
+            java.lang.reflect.Field f = of.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(of);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JSONObject last(String table) {
+        synchronized (server) {
+            List<?> rows = server.db().getJSONArray(table);
+            return (JSONObject) rows.get(rows.size() - 1);
+        }
+    }
+}
