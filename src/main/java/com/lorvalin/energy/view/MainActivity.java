@@ -124,8 +124,9 @@ public class MainActivity extends BaseActivity implements StatusCallback {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Forwards results only while the tab at index 4 is current.
-        if (currentTab == 4) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Forwards results only while the My tab (index 3) is current.
+        if (currentTab == 3) {
             myFragment.onActivityResult(requestCode, resultCode, data);
         }
     }

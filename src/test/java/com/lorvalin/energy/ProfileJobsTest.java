@@ -1,0 +1,365 @@
+package com.lorvalin.energy;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dalvanix.library.c.MediaPickerActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.lorvalin.energy.util.RateLimiter;
+import com.lorvalin.energy.util.ToastUtil;
+import com.lorvalin.energy.view.MainActivity;
+import com.lorvalin.energy.view.activity.account.UserRegisterActivity;
+import com.lorvalin.energy.view.activity.my.CityNodeActivity;
+import com.lorvalin.energy.view.activity.my.ShareActivity;
+import com.lorvalin.energy.view.activity.my.TeamActivity;
+import com.lorvalin.energy.view.activity.my.UserInfoActivity;
+import com.xuexiang.xqrcode.ScanActivity;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J14 profile, J15 team, J16 city node, J17 share: all opened from the My tab. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileJobsTest extends AppTestBase {
+    private static int members = 0;
+
+    /** Each test starts the app afresh: no taps remembered by the tap throttle. */
+    @Before
+    public void freshStart() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(RateLimiter.class, "throttleMap")).clear();
+    }
+
+    /** J14: the My tab shows person/info; a picked, cropped avatar is uploaded and saved; the name is edited; a scanned invite QR opens registration. */
+    @Test
+    public void profileAvatarNameAndScan() throws Exception {
+        JSONObject me = located();
+        ActivityController<MainActivity> home = myTab();
+        MainActivity main = home.get();
+        JSONObject record = server.person(me.getString("phone"));
+        assertEquals(record.getString("name"), text(main, R.id.user_name_tv));
+        assertEquals("UID: " + me.getString("id"), text(main, R.id.user_id_tv));
+
+        // The picker lists the phone's pictures from MediaStore: one 60x40 photo.
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/photo.png");
+        photo.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
+        Robolectric.setupContentProvider(Media.class, "media");
+        ContentValues row = new ContentValues();
+        row.put("_data", photo.getPath());
+        row.put("mime_type", "image/png");
+        row.put("_size", photo.length());
+        row.put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+        row.put("width", 60);
+        row.put("height", 40);
+        row.put("bucket_id", "1");
+        row.put("bucket_display_name", "DCIM");
+        main.getContentResolver().insert(MediaStore.Files.getContentUri("external"), row);
+
+        click(main, R.id.user_portrait_iv);
+        shadowOf(main).getNextStartedActivity();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, pick.intent).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        GridView grid = (GridView) root.getChildAt(1);
+        waitUntil(() -> grid.getAdapter().getCount() == 2); // the camera cell, then the photo
+        grid.performItemClick(null, 1, 1);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(main).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitUntil(() -> "设置成功".equals(toast()));
+        String avatar = record.getString("avatar");
+        BufferedImage uploaded = ImageIO.read(new OkHttpClient().newCall(new Request.Builder().url(avatar).build()).execute().body().byteStream());
+        assertEquals(40, uploaded.getWidth());
+        assertEquals(40, uploaded.getHeight());
+
+        // The name is edited on the profile screen; back on the My tab the new name shows.
+        main.findViewById(R.id.user_info_tv).performClick();
+        UserInfoActivity info = next(main, UserInfoActivity.class);
+        home.pause().stop();
+        waitUntil(() -> text(info, R.id.user_name_et).equals(record.getString("name")));
+        assertEquals(me.getString("phone"), text(info, R.id.phone_tv));
+        type(info, R.id.user_name_et, " 小明 ");
+        click(info, R.id.save_btn);
+        waitUntil(() -> "小明".equals(record.getString("name")));
+        click(info, R.id.back_icon);
+        assertTrue(info.isFinishing());
+        home.restart().resume();
+        waitUntil(() -> text(main, R.id.user_name_tv).equals("小明"));
+
+        // An invite QR code {"type":"1","code":...} in front of the camera opens registration with that code.
+        Activity register = start(UserRegisterActivity.class, scan(main, "{\"type\":\"1\",\"code\":\"ENERGY\"}"));
+        assertEquals("ENERGY", text(register, R.id.invite_code_et));
+    }
+
+    /** A scan that is not an invite code, or cannot be read, is refused with its toast. */
+    @Test
+    public void scanRefusesOtherCodes() throws Exception {
+        located();
+        MainActivity main = myTab().get();
+        assertNull(scan(main, "?invite=ENERGY")); // the share screen's own QR text
+        assertEquals("无效二维码", toast());
+        assertNull(scan(main, "{\"type\":\"2\",\"code\":\"ENERGY\"}"));
+        assertEquals("无效二维码", toast());
+        assertNull(scan(main, "{\"type\":\"1\"}"));
+        assertEquals("邀请码无效", toast());
+        assertNull(scan(main, null));
+        assertEquals("解析二维码失败", toast());
+    }
+
+    /** J15: team/info fills the header, team/page the members, narrowed by search text and ordered by the box. */
+    @Test
+    public void teamWithSearchAndOrder() throws Exception {
+        JSONObject me = located();
+        String first = recruit(me.getString("code")), second = recruit(me.getString("code"));
+        MainActivity main = myTab().get();
+        main.findViewById(R.id.team_tv).performClick();
+        TeamActivity team = next(main, TeamActivity.class);
+        RecyclerView list = team.findViewById(R.id.team_recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2 && text(team, R.id.team_count_tv).equals("2"));
+        assertEquals("能量平台", text(team, R.id.name_tv)); // who invited me
+        assertEquals("用户" + second.substring(7), name(list, 0)); // newest first
+
+        TextView search = team.findViewById(R.id.search_et);
+        search.setText(first.substring(7));
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("用户" + first.substring(7), name(list, 0));
+
+        search.setText("");
+        ((CheckBox) team.findViewById(R.id.sorting_checkbox)).setChecked(true);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("用户" + first.substring(7), name(list, 0));
+    }
+
+    /** J16: name, a region from the province picker and a phone go to node/apply; the screen closes after its toast. */
+    @Test
+    public void cityNodeApplication() throws Exception {
+        JSONObject me = located();
+        MainActivity main = myTab().get();
+        main.findViewById(R.id.node_tv).performClick();
+        CityNodeActivity node = next(main, CityNodeActivity.class);
+        type(node, R.id.name_et, "张三");
+        click(node, R.id.address_et);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("北京市-北京市-东城区", text(node, R.id.address_et));
+        type(node, R.id.phone_et, "13912345678");
+        click(node, R.id.submit_btn);
+        waitUntil(() -> "提交成功!".equals(toast()));
+        JSONObject applied = server.db().getJSONArray("node").getJSONObject(server.db().getJSONArray("node").size() - 1);
+        assertEquals("北京市-北京市-东城区", applied.getString("address"));
+        assertEquals("张三", applied.getString("name"));
+        assertEquals("13912345678", applied.getString("phone"));
+        assertEquals(me.getString("id"), applied.getString("personId"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertTrue(node.isFinishing());
+    }
+
+    /** J17: the share screen shows the person's invite code and its QR; copy puts the code on the clipboard. */
+    @Test
+    public void shareInviteCode() throws Exception {
+        JSONObject me = located();
+        MainActivity main = myTab().get();
+        main.findViewById(R.id.share_tv).performClick();
+        ShareActivity share = next(main, ShareActivity.class);
+        assertEquals("我的邀请码:" + me.getString("code"), text(share, R.id.my_code));
+        Bitmap qr = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.qr_code_iv)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals("?invite=" + me.getString("code"), new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+        click(share, R.id.copy_btn);
+        assertEquals("邀请码已复制", toast());
+        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(me.getString("code"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Missing input is refused with its toast and nothing reaches the backend; logged out, the My tab's entries ask to log in. */
+    @Test
+    public void formsRefuseMissingInput() throws Exception {
+        JSONObject me = located();
+        MainActivity main = myTab().get();
+        main.findViewById(R.id.node_tv).performClick();
+        CityNodeActivity node = next(main, CityNodeActivity.class);
+        int applied = server.db().getJSONArray("node") == null ? 0 : server.db().getJSONArray("node").size();
+        click(node, R.id.submit_btn);
+        assertEquals("请填写申请人姓名", toast());
+        type(node, R.id.name_et, "张三");
+        Thread.sleep(1100);
+        click(node, R.id.submit_btn);
+        assertEquals("请选择地区", toast());
+        ((TextView) node.findViewById(R.id.address_et)).setText("北京市-北京市-东城区");
+        Thread.sleep(1100);
+        click(node, R.id.submit_btn);
+        assertEquals("请填写联系方式", toast());
+        assertEquals(applied, server.db().getJSONArray("node") == null ? 0 : server.db().getJSONArray("node").size());
+
+        main.findViewById(R.id.user_info_tv).performClick();
+        UserInfoActivity info = next(main, UserInfoActivity.class);
+        waitUntil(() -> text(info, R.id.user_name_et).length() > 0);
+        type(info, R.id.user_name_et, "  ");
+        click(info, R.id.save_btn);
+        assertEquals("昵称不能为空", toast());
+        assertTrue(server.person(me.getString("phone")).getString("name").startsWith("用户"));
+
+        com.xuexiang.xutil.d.a_2.a(com.xuexiang.xutil.d.a_2.a(), "USERID", (Object) "");
+        MainActivity out = myTab().get();
+        out.findViewById(R.id.team_tv).performClick();
+        assertEquals("您还未登录!", toast());
+        assertNull(shadowOf(out).getNextStartedActivity());
+    }
+
+    /** Starts the app and opens the My tab, waiting for its profile when logged in. */
+    private static ActivityController<MainActivity> myTab() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ((TabLayout) home.get().findViewById(R.id.bottom_tab_layout)).getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!com.xuexiang.xutil.d.a_2.a(com.xuexiang.xutil.d.a_2.a(), "USERID", "").isEmpty()) {
+            waitUntil(() -> text(home.get(), R.id.user_id_tv).startsWith("UID")
+                    && ReflectionHelpers.getField(home.get(), "userInfo") != null);
+        }
+        return home;
+    }
+
+    /**
+     * Puts a QR code of the text (or a blank picture for null) in front of the camera, taps scan on the
+     * My tab and hands the scan result back; answers the screen that opened, or null.
+     */
+    private static Intent scan(MainActivity main, String text) throws Exception {
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        BitMatrix matrix = text == null ? new BitMatrix(300) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        for (int y = 0; y < 300; y++) {
+            for (int x = 0; x < 300; x++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File file = File.createTempFile("scan", ".png");
+        ImageIO.write(image, "png", file);
+        System.setProperty("energy.scan.image", file.getPath());
+        Thread.sleep(1100); // the scan button ignores taps within a second
+        ToastUtil.toast = null;
+        click(main, R.id.scan_iv);
+        shadowOf(main).getNextStartedActivity();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), started.intent.getComponent().getClassName());
+        Activity scanner = Robolectric.buildActivity(ScanActivity.class, started.intent).create().get();
+        shadowOf(main).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        if (opened != null) {
+            assertEquals(UserRegisterActivity.class.getName(), opened.getComponent().getClassName());
+        }
+        return opened;
+    }
+
+    /** Registers a person invited with the code, located as the register screen requires; answers the phone. */
+    private static String recruit(String invite) throws IOException {
+        String phone = "1381234" + String.format("%04d", ++members);
+        call("person/code", "{\"phone\":\"" + phone + "\",\"type\":1}", "");
+        call("person/register", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\",\"password\":\"secret1\","
+                + "\"invite\":\"" + invite + "\",\"province\":\"广东省\",\"city\":\"深圳市\",\"area\":\"南山区\"}", "");
+        return phone;
+    }
+
+    /** A new person logged in as the login screen does; answers the login reply's data with the phone. */
+    private static JSONObject located() throws IOException {
+        String phone = recruit("ENERGY");
+        JSONObject me = call("person/login", "{\"phone\":\"" + phone + "\",\"password\":\"secret1\"}", "").getJSONObject("data");
+        com.xuexiang.xutil.d.a_2.a(com.xuexiang.xutil.d.a_2.a(), "USERID", (Object) me.getString("id"));
+        return me.fluentPut("phone", phone);
+    }
+
+    private static String name(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(R.id.name_tv)).getText().toString();
+    }
+
+    /** The phone's media store: a files table that the picker's loader queries. */
+    public static class Media extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, width INTEGER, height INTEGER, duration INTEGER,"
+                    + " _data TEXT, mime_type TEXT, _size INTEGER, bucket_id TEXT, bucket_display_name TEXT, media_type INTEGER)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return db.query("files", projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, "" + db.insert("files", null, values));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
