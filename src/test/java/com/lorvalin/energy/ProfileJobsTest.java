@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -61,6 +60,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -79,7 +80,7 @@ public class ProfileJobsTest extends AppTestBase {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(RateLimiter.class, "throttleMap")).clear();
     }
 
-    /** J14: the My tab shows person/info; a picked, cropped avatar is uploaded and saved; the name is edited; a scanned invite QR opens registration. */
+    /** J14: person/info shown; a picked, cropped avatar uploaded and saved; the name edited; an invite QR scanned. */
     @Test
     public void profileAvatarNameAndScan() throws Exception {
         JSONObject me = located();
@@ -99,8 +100,6 @@ public class ProfileJobsTest extends AppTestBase {
         row.put("mime_type", "image/png");
         row.put("_size", photo.length());
         row.put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
-        row.put("width", 60);
-        row.put("height", 40);
         row.put("bucket_id", "1");
         row.put("bucket_display_name", "DCIM");
         main.getContentResolver().insert(MediaStore.Files.getContentUri("external"), row);
@@ -136,7 +135,8 @@ public class ProfileJobsTest extends AppTestBase {
         waitUntil(() -> text(main, R.id.user_name_tv).equals("小明"));
 
         // An invite QR code {"type":"1","code":...} in front of the camera opens registration with that code.
-        Activity register = start(UserRegisterActivity.class, scan(main, "{\"type\":\"1\",\"code\":\"ENERGY\"}"));
+        scan(main, "{\"type\":\"1\",\"code\":\"ENERGY\"}");
+        UserRegisterActivity register = next(main, UserRegisterActivity.class);
         assertEquals("ENERGY", text(register, R.id.invite_code_et));
     }
 
@@ -145,14 +145,15 @@ public class ProfileJobsTest extends AppTestBase {
     public void scanRefusesOtherCodes() throws Exception {
         located();
         MainActivity main = myTab().get();
-        assertNull(scan(main, "?invite=ENERGY")); // the share screen's own QR text
+        scan(main, "?invite=ENERGY"); // the share screen's own QR text
         assertEquals("无效二维码", toast());
-        assertNull(scan(main, "{\"type\":\"2\",\"code\":\"ENERGY\"}"));
+        scan(main, "{\"type\":\"2\",\"code\":\"ENERGY\"}");
         assertEquals("无效二维码", toast());
-        assertNull(scan(main, "{\"type\":\"1\"}"));
+        scan(main, "{\"type\":\"1\"}");
         assertEquals("邀请码无效", toast());
-        assertNull(scan(main, null));
+        scan(main, null);
         assertEquals("解析二维码失败", toast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** J15: team/info fills the header, team/page the members, narrowed by search text and ordered by the box. */
@@ -196,11 +197,10 @@ public class ProfileJobsTest extends AppTestBase {
         type(node, R.id.phone_et, "13912345678");
         click(node, R.id.submit_btn);
         waitUntil(() -> "提交成功!".equals(toast()));
-        JSONObject applied = server.db().getJSONArray("node").getJSONObject(server.db().getJSONArray("node").size() - 1);
-        assertEquals("北京市-北京市-东城区", applied.getString("address"));
-        assertEquals("张三", applied.getString("name"));
-        assertEquals("13912345678", applied.getString("phone"));
-        assertEquals(me.getString("id"), applied.getString("personId"));
+        List<Object> nodes = server.db().getJSONArray("node");
+        JSONObject last = (JSONObject) nodes.get(nodes.size() - 1);
+        assertEquals(Arrays.asList("北京市-北京市-东城区", "张三", "13912345678", me.get("id")),
+                Arrays.asList(last.get("address"), last.get("name"), last.get("phone"), last.get("personId")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertTrue(node.isFinishing());
     }
@@ -224,14 +224,14 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals(me.getString("code"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** Missing input is refused with its toast and nothing reaches the backend; logged out, the My tab's entries ask to log in. */
+    /** Missing input is refused with its toast, nothing sent; logged out, the My tab's entries ask to log in. */
     @Test
     public void formsRefuseMissingInput() throws Exception {
         JSONObject me = located();
         MainActivity main = myTab().get();
         main.findViewById(R.id.node_tv).performClick();
         CityNodeActivity node = next(main, CityNodeActivity.class);
-        int applied = server.db().getJSONArray("node") == null ? 0 : server.db().getJSONArray("node").size();
+        String applied = String.valueOf(server.db().get("node"));
         click(node, R.id.submit_btn);
         assertEquals("请填写申请人姓名", toast());
         type(node, R.id.name_et, "张三");
@@ -242,7 +242,7 @@ public class ProfileJobsTest extends AppTestBase {
         Thread.sleep(1100);
         click(node, R.id.submit_btn);
         assertEquals("请填写联系方式", toast());
-        assertEquals(applied, server.db().getJSONArray("node") == null ? 0 : server.db().getJSONArray("node").size());
+        assertEquals(applied, String.valueOf(server.db().get("node")));
 
         main.findViewById(R.id.user_info_tv).performClick();
         UserInfoActivity info = next(main, UserInfoActivity.class);
@@ -271,17 +271,12 @@ public class ProfileJobsTest extends AppTestBase {
         return home;
     }
 
-    /**
-     * Puts a QR code of the text (or a blank picture for null) in front of the camera, taps scan on the
-     * My tab and hands the scan result back; answers the screen that opened, or null.
-     */
-    private static Intent scan(MainActivity main, String text) throws Exception {
-        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+    /** Puts a QR code of the text (a blank picture for null) before the camera, taps scan on the My tab, hands the result back. */
+    private static void scan(MainActivity main, String text) throws Exception {
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_BYTE_BINARY);
         BitMatrix matrix = text == null ? new BitMatrix(300) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        for (int y = 0; y < 300; y++) {
-            for (int x = 0; x < 300; x++) {
-                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
-            }
+        for (int i = 0; i < 300 * 300; i++) {
+            image.setRGB(i % 300, i / 300, matrix.get(i % 300, i / 300) ? 0 : -1);
         }
         File file = File.createTempFile("scan", ".png");
         ImageIO.write(image, "png", file);
@@ -295,14 +290,9 @@ public class ProfileJobsTest extends AppTestBase {
         Activity scanner = Robolectric.buildActivity(ScanActivity.class, started.intent).create().get();
         shadowOf(main).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        if (opened != null) {
-            assertEquals(UserRegisterActivity.class.getName(), opened.getComponent().getClassName());
-        }
-        return opened;
     }
 
-    /** Registers a person invited with the code, located as the register screen requires; answers the phone. */
+    /** Registers a person invited with the code, located as the register screen requires. */
     private static String recruit(String invite) throws IOException {
         String phone = "1381234" + String.format("%04d", ++members);
         call("person/code", "{\"phone\":\"" + phone + "\",\"type\":1}", "");
@@ -311,7 +301,7 @@ public class ProfileJobsTest extends AppTestBase {
         return phone;
     }
 
-    /** A new person logged in as the login screen does; answers the login reply's data with the phone. */
+    /** A new person, logged in as the login screen does: the login reply's data and the phone. */
     private static JSONObject located() throws IOException {
         String phone = recruit("ENERGY");
         JSONObject me = call("person/login", "{\"phone\":\"" + phone + "\",\"password\":\"secret1\"}", "").getJSONObject("data");
@@ -347,19 +337,10 @@ public class ProfileJobsTest extends AppTestBase {
             return Uri.withAppendedPath(uri, "" + db.insert("files", null, values));
         }
 
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
+        @Override public String getType(Uri uri) { return null; }
 
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
 
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }
