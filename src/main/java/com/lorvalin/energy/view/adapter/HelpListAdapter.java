@@ -145,7 +145,7 @@ public class HelpListAdapter extends AnimatedExpandableListView.AnimatedExpandab
         convertView = View.inflate(context, 2131427454, null);
         ChildViewHolder holder = new ChildViewHolder(convertView);
 
-        final String content = childTexts.get(childPosition);
+        final String content = childTexts.get(groupPosition);
         // Image sources in the content are looked up by name as fields of R.mipmap via reflection.
         // An unknown name is caught and returns a null drawable.
         holder.contentTv.setText(Html.fromHtml(content, new Html.ImageGetter() {

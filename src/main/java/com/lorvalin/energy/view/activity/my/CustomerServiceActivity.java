@@ -112,7 +112,7 @@ public class CustomerServiceActivity extends BaseActivity implements StatusCallb
                 finish();
                 break;
             case R.id.call_phone_btn:
-                startActivity(c_2.a("123456789"));
+                startActivity(c_2.a(phoneTv.getText().toString()));
                 break;
             case R.id.save_img_btn:
                 // Saving to the album needs write access to external storage.

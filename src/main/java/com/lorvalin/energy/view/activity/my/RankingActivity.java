@@ -58,7 +58,7 @@ public class RankingActivity extends BaseActivity implements StatusCallback {
                 return;
             }
             rankingList.addAll(list);
-            adapter.setData(rankingList);
+            adapter.setData(rankingList.subList(3, rankingList.size()));
             return;
         }
         // Takes over the parsed list itself. Later pages are appended to it.
