@@ -68,7 +68,7 @@ public class MyApplication extends Application {
                             String currentStartTime = sdf.format(new Date(time));
                             long result = DateUtil.between(DateUtil.parse(currentTime, "yyyy-MM-dd HH:mm:ss"), DateUtil.parse(currentStartTime, "yyyy-MM-dd HH:mm:ss"), DateUnit.SECOND);
                             // 应用在后台运行的时间过长，则跳转登录
-                            if (result >= 15*60*1000) {
+                            if (result >= 15*60) {
                                 ToastUtil.showInfo("您长时间未操作,请重新登录");
                                 com.xuexiang.xutil.d.a_2.a(com.xuexiang.xutil.d.a_2.a(), "time1");
                                 Intent intent = new Intent(activity, UserLoginActivity.class);

@@ -162,7 +162,7 @@ public class UserLoginActivity extends BaseActivity implements StatusCallback {
                 presenter.login(map, 1);
                 break;
             case R.id.register_btn:
-                ActivityStarter.startActivity(this, UserRegisterActivity.class);
+                startActivityForResult(new Intent(this, UserRegisterActivity.class), 11);
                 break;
             case R.id.agreement_tv:
                 ActivityStarter.startActivity(this, PolicyAgreementActivity.class);
