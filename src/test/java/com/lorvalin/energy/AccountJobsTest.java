@@ -22,7 +22,6 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorvalin.energy.util.RateLimiter;
-import com.lorvalin.energy.util.ToastUtil;
 import com.lorvalin.energy.view.MainActivity;
 import com.lorvalin.energy.view.activity.account.ForgetPasswordActivity;
 import com.lorvalin.energy.view.activity.account.PolicyAgreementActivity;
@@ -33,7 +32,6 @@ import com.lorvalin.energy.view.activity.my.SettingActivity;
 import com.lorvalin.energy.view.fragment.tab.MyFragment;
 import com.xuexiang.xqrcode.ScanActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,7 +48,6 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -75,16 +72,6 @@ public class AccountJobsTest extends AppTestBase {
             address.setSubLocality("南山区");
             return latitude == 22.53 && longitude == 113.93 ? Collections.singletonList(address) : Collections.emptyList();
         }
-    }
-
-    /** RateLimiter's taps are kept across tests: each test starts with none. */
-    @Before
-    @SuppressWarnings("unchecked")
-    public void clearTaps() throws ReflectiveOperationException {
-        java.lang.reflect.Field taps = RateLimiter.class.getDeclaredField("throttleMap");
-        taps.setAccessible(true);
-        ((Map<String, Long>) taps.get(null)).clear();
-        ToastUtil.toast = null;
     }
 
     /** J2: the My tab's login prompt; USERID and code are stored and, back on the tab, the profile shows. */

@@ -12,6 +12,7 @@ import backend.BackendServer;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lorvalin.energy.util.RateLimiter;
 import com.lorvalin.energy.util.ToastUtil;
 
 import okhttp3.MediaType;
@@ -20,13 +21,16 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -49,6 +53,13 @@ public abstract class AppTestBase {
         }
         System.setProperty("energy.api.url", server.apiUrl());
         System.setProperty("energy.face.url", server.faceUrl());
+    }
+
+    /** The tap throttle and the last toast outlive a test: each test, or a tap again, starts without them. */
+    @Before
+    public void forgetTaps() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(RateLimiter.class, "throttleMap")).clear();
+        ToastUtil.toast = null;
     }
 
     /** Runs the main looper until the condition holds: replies arrive from the network threads. */

@@ -47,7 +47,6 @@ import com.lorvalin.energy.view.fragment.tab.MallFragment;
 import com.xuexiang.xutil.system.PermissionActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -66,15 +65,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The My tab jobs J20 to J26, each started from the My tab's views as a user taps them. */
 public class MyTabJobsTest extends AppTestBase {
     private static final String ADDRESS = "TQ7xhG2d9KxWcE8mLpR3vYb5nA1sZ4uJ6f";
-
-    /** RateLimiter's taps are kept across tests: each test starts with none. */
-    @Before
-    public void forgetTaps() throws Exception {
-        java.lang.reflect.Field taps = RateLimiter.class.getDeclaredField("throttleMap");
-        taps.setAccessible(true);
-        ((java.util.Map<?, ?>) taps.get(null)).clear();
-        ToastUtil.toast = null;
-    }
 
     /** J20: the richest person heads the ranking; a scroll to the end adds page 2 below, without the top three again. */
     @Test

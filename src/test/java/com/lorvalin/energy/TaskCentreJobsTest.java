@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lorvalin.energy.dialog.prompt.ButtonDialog;
 import com.lorvalin.energy.dialog.prompt.DownloadDialog;
-import com.lorvalin.energy.util.ToastUtil;
 import com.lorvalin.energy.view.MainActivity;
 import com.lorvalin.energy.view.activity.ad.CSJAdActivity;
 import com.lorvalin.energy.view.activity.my.TaskCenterActivity;
@@ -27,14 +26,12 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -47,11 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J18 task centre, J19 video task, J31 update download and prompt dialog. */
 public class TaskCentreJobsTest extends AppTestBase {
-
-    @Before
-    public void clearToast() {
-        ToastUtil.toast = null;
-    }
 
     /** J18: from the My tab the catalogue's novice package is exchanged for 10 points; it runs, then lapses into the past tab. */
     @Test
@@ -84,7 +76,7 @@ public class TaskCentreJobsTest extends AppTestBase {
         holds.get(0).put("day", LocalDate.now().minusDays(20).toString());
         click(centre, R.id.back_icon);
         assertTrue(centre.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        forgetTaps();
         click(main, R.id.task_tv);
         centre = next(main, TaskCenterActivity.class);
         select(centre, 2);
