@@ -235,6 +235,9 @@ public class MyTabJobsTest extends AppTestBase {
         waitUntil(() -> "已分享".equals(text(sign, R.id.share_btn)) && !sign.findViewById(R.id.share_btn).isEnabled());
         EventBus.getDefault().removeStickyEvent(MapHolder.class);
         assertEquals(1, day.getIntValue("share"));
+        // The share refetches the day's data: its reply lands before the sign-in is tapped.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
 
         click(sign, R.id.sign_btn);
         waitUntil(() -> "今日签到成功".equals(toast()));
