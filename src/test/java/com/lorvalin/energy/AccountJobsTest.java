@@ -21,7 +21,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.lorvalin.energy.util.RateLimiter;
 import com.lorvalin.energy.view.MainActivity;
 import com.lorvalin.energy.view.activity.account.ForgetPasswordActivity;
 import com.lorvalin.energy.view.activity.account.PolicyAgreementActivity;
@@ -77,7 +76,7 @@ public class AccountJobsTest extends AppTestBase {
     /** J2: the My tab's login prompt; USERID and code are stored and, back on the tab, the profile shows. */
     @Test
     public void logsInFromMyTab() throws IOException {
-        JSONObject person = signUp("secret1");
+        JSONObject person = signUp();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         View my = myTab(main.get());
         my.findViewById(R.id.login_tv).performClick();
@@ -98,7 +97,7 @@ public class AccountJobsTest extends AppTestBase {
     /** J2 rules: empty phone, empty password, unticked box refused; a wrong password shows the reply's msg. */
     @Test
     public void loginRefusesMissingInputAndWrongPassword() throws IOException {
-        JSONObject person = signUp("secret1");
+        JSONObject person = signUp();
         UserLoginActivity login = loginScreen();
         click(login, R.id.login_btn);
         assertEquals("请输入手机号", toast());
@@ -118,7 +117,7 @@ public class AccountJobsTest extends AppTestBase {
     /** J3: from login; location, SMS code with its countdown, scanned invite code, slider; the phone comes back. */
     @Test
     public void registersWithScannedInviteCode() throws IOException {
-        JSONObject friend = signUp("secret1");
+        JSONObject friend = signUp();
         UserLoginActivity login = loginScreen();
         click(login, R.id.register_btn);
         ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
@@ -178,7 +177,7 @@ public class AccountJobsTest extends AppTestBase {
     /** J4: login's 忘记密码; an unknown phone is refused; an SMS code of type 5 and the new password twice reset it. */
     @Test
     public void resetsForgottenPassword() throws IOException {
-        String phone = signUp("secret1").getString("phone");
+        String phone = signUp().getString("phone");
         UserLoginActivity login = loginScreen();
         click(login, R.id.forget_pwd);
         ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
@@ -356,15 +355,5 @@ public class AccountJobsTest extends AppTestBase {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, end, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, end, y, 0));
-    }
-
-    /** Taps a RateLimiter-guarded view again once its 1 s window has passed. */
-    private static void tapAgain(Activity screen, int id) {
-        try {
-            Thread.sleep(1001);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        click(screen, id);
     }
 }

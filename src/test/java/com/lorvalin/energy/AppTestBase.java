@@ -3,6 +3,7 @@ package com.lorvalin.energy;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -55,11 +57,21 @@ public abstract class AppTestBase {
         System.setProperty("energy.face.url", server.faceUrl());
     }
 
-    /** The tap throttle and the last toast outlive a test: each test, or a tap again, starts without them. */
     @Before
-    public void forgetTaps() {
+    public void startClean() {
+        forgetTaps();
+    }
+
+    /** The tap throttle and the last toast outlive a test: each test, or a tap again, starts without them. */
+    protected static void forgetTaps() {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(RateLimiter.class, "throttleMap")).clear();
         ToastUtil.toast = null;
+    }
+
+    /** Taps a throttled view again, as once its 1 s window has passed. */
+    protected static void tapAgain(Activity screen, int id) {
+        forgetTaps();
+        click(screen, id);
     }
 
     /** Runs the main looper until the condition holds: replies arrive from the network threads. */
@@ -119,31 +131,58 @@ public abstract class AppTestBase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** A laid-out row of the list. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static Object field(Object of, String name) {
+        try {
+            java.lang.reflect.Field f = of.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(of);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The backend's newest row of a table. */
+    protected static JSONObject last(String table) {
+        synchronized (server) {
+            List<?> rows = server.db().getJSONArray(table);
+            return (JSONObject) rows.get(rows.size() - 1);
+        }
+    }
+
     /** The text of the app's last toast (ToastUtil's own view). */
     protected static String toast() {
         View view = ToastUtil.toast == null ? null : ToastUtil.toast.getView();
         return view == null ? null : ((TextView) view.findViewById(R.id.toast_message)).getText().toString();
     }
 
-    /** Registers a new person with the operator's invite code and logs in; answers the login reply's data. */
-    protected static JSONObject signUp(String password) throws IOException {
+    /** Registers a new person invited with the code and located as the register screen requires; answers the phone. */
+    protected static String register(String invite) throws IOException {
         String phone = "1390000" + String.format("%04d", ++phones);
         call("person/code", "{\"phone\":\"" + phone + "\",\"type\":1}", "");
-        JSONObject body = new JSONObject();
-        body.put("phone", phone);
-        body.put("code", server.lastSmsCode(phone));
-        body.put("password", password);
-        body.put("invite", "ENERGY");
-        call("person/register", body.toJSONString(), "");
-        body.remove("code");
-        JSONObject data = call("person/login", body.toJSONString(), "").getJSONObject("data");
+        call("person/register", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\",\"password\":\"secret1\","
+                + "\"invite\":\"" + invite + "\",\"province\":\"广东省\",\"city\":\"深圳市\",\"area\":\"南山区\"}", "");
+        return phone;
+    }
+
+    /** Registers a new person (password secret1) with the operator's invite code and logs in; answers the login reply's data. */
+    protected static JSONObject signUp() throws IOException {
+        String phone = register("ENERGY");
+        JSONObject data = call("person/login", "{\"phone\":\"" + phone + "\",\"password\":\"secret1\"}", "").getJSONObject("data");
         data.put("phone", phone);
         return data;
     }
 
     /** Signs up and stores the USERID as the login screen does. */
     protected static JSONObject logIn() throws IOException {
-        JSONObject person = signUp("secret1");
+        JSONObject person = signUp();
         com.xuexiang.xutil.d.a_2.a(com.xuexiang.xutil.d.a_2.a(), "USERID", (Object) person.getString("id"));
         return person;
     }

@@ -192,12 +192,4 @@ public class ConvenientLogisticsJobsTest extends AppTestBase {
         RecyclerView list = (RecyclerView) (view instanceof RecyclerView ? view : ((android.view.ViewGroup) view).getChildAt(0));
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
-
-    /** The laid out row at the position. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.donkingliang.imageselector.ImageSelectorActivity;
-import com.lorvalin.energy.util.ToastUtil;
 import com.lorvalin.energy.view.MainActivity;
 import com.lorvalin.energy.view.activity.home.CompanyNewsActivity;
 import com.lorvalin.energy.view.activity.home.NewsDetailsActivity;
@@ -193,22 +192,9 @@ public class HomeJobsTest extends AppTestBase {
         waitUntil(() -> "内容不存在".equals(toast()));
     }
 
-    /** A laid-out row of the list. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Taps a header block of the home list; its throttle (1 s of real time, shared by two blocks) has passed. */
     private static void header(RecyclerView list, int id) {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        ToastUtil.toast = null;
+        forgetTaps();
         row(list, 0).findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -238,20 +224,4 @@ public class HomeJobsTest extends AppTestBase {
         }
     }
 
-    private static Object field(Object of, String name) {
-        try {
-            java.lang.reflect.Field f = of.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(of);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static JSONObject last(String table) {
-        synchronized (server) {
-            List<?> rows = server.db().getJSONArray(table);
-            return (JSONObject) rows.get(rows.size() - 1);
-        }
-    }
 }

@@ -26,7 +26,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lorvalin.energy.util.MapHolder;
-import com.lorvalin.energy.util.RateLimiter;
 import com.lorvalin.energy.util.ToastUtil;
 import com.lorvalin.energy.view.MainActivity;
 import com.lorvalin.energy.view.activity.account.UpdatePasswordActivity;
@@ -71,7 +70,7 @@ public class MyTabJobsTest extends AppTestBase {
     public void rankingShowsTopPeopleAndPagesOn() throws Exception {
         JSONObject me = logIn();
         while (server.db().getJSONArray("people").size() < 24) {
-            signUp("secret1");
+            signUp();
         }
         int people = server.db().getJSONArray("people").size();
         record(me).put("cll", new BigDecimal("999999"));
@@ -340,12 +339,6 @@ public class MyTabJobsTest extends AppTestBase {
         return main;
     }
 
-    /** Taps again once RateLimiter's 1 s window for this view has passed. */
-    private static void tapAgain(Activity screen, int id) throws InterruptedException {
-        Thread.sleep(1050);
-        click(screen, id);
-    }
-
     /** The next intent the screen started for a result with this action, skipping earlier ones. */
     private static Intent forResult(Activity screen, String action) {
         Intent[] found = new Intent[1];
@@ -361,24 +354,10 @@ public class MyTabJobsTest extends AppTestBase {
         return found[0];
     }
 
-    private static Object field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static JSONObject record(JSONObject me) {
         return server.person(me.getString("phone"));
     }
 
-    private static JSONObject last(String table) {
-        com.alibaba.fastjson.JSONArray rows = server.db().getJSONArray(table);
-        return rows.getJSONObject(rows.size() - 1);
-    }
 
     private static String decode(Bitmap bitmap) throws Exception {
         int[] px = new int[bitmap.getWidth() * bitmap.getHeight()];

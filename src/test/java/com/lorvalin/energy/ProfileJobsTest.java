@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
@@ -32,7 +31,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.lorvalin.energy.util.ToastUtil;
 import com.lorvalin.energy.view.MainActivity;
 import com.lorvalin.energy.view.activity.account.UserRegisterActivity;
 import com.lorvalin.energy.view.activity.my.CityNodeActivity;
@@ -56,7 +54,6 @@ import org.robolectric.util.ReflectionHelpers;
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -69,12 +66,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** J14 profile, J15 team, J16 city node, J17 share: all opened from the My tab. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest extends AppTestBase {
-    private static int members = 0;
-
     /** J14: person/info shown; a picked, cropped avatar uploaded and saved; the name edited; an invite QR scanned. */
     @Test
     public void profileAvatarNameAndScan() throws Exception {
-        JSONObject me = located();
+        JSONObject me = logIn();
         ActivityController<MainActivity> home = myTab();
         MainActivity main = home.get();
         JSONObject record = server.person(me.getString("phone"));
@@ -134,7 +129,7 @@ public class ProfileJobsTest extends AppTestBase {
     /** A scan that is not an invite code, or cannot be read, is refused with its toast. */
     @Test
     public void scanRefusesOtherCodes() throws Exception {
-        located();
+        logIn();
         MainActivity main = myTab().get();
         scan(main, "?invite=ENERGY"); // the share screen's own QR text
         assertEquals("无效二维码", toast());
@@ -150,8 +145,8 @@ public class ProfileJobsTest extends AppTestBase {
     /** J15: team/info fills the header, team/page the members, narrowed by search text and ordered by the box. */
     @Test
     public void teamWithSearchAndOrder() throws Exception {
-        JSONObject me = located();
-        String first = recruit(me.getString("code")), second = recruit(me.getString("code"));
+        JSONObject me = logIn();
+        String first = register(me.getString("code")), second = register(me.getString("code"));
         MainActivity main = myTab().get();
         main.findViewById(R.id.team_tv).performClick();
         TeamActivity team = next(main, TeamActivity.class);
@@ -175,7 +170,7 @@ public class ProfileJobsTest extends AppTestBase {
     /** J16: name, a region from the province picker and a phone go to node/apply; the screen closes after its toast. */
     @Test
     public void cityNodeApplication() throws Exception {
-        JSONObject me = located();
+        JSONObject me = logIn();
         MainActivity main = myTab().get();
         main.findViewById(R.id.node_tv).performClick();
         CityNodeActivity node = next(main, CityNodeActivity.class);
@@ -199,7 +194,7 @@ public class ProfileJobsTest extends AppTestBase {
     /** J17: the share screen shows the person's invite code and its QR; copy puts the code on the clipboard. */
     @Test
     public void shareInviteCode() throws Exception {
-        JSONObject me = located();
+        JSONObject me = logIn();
         MainActivity main = myTab().get();
         main.findViewById(R.id.share_tv).performClick();
         ShareActivity share = next(main, ShareActivity.class);
@@ -218,7 +213,7 @@ public class ProfileJobsTest extends AppTestBase {
     /** Missing input is refused with its toast, nothing sent; logged out, the My tab's entries ask to log in. */
     @Test
     public void formsRefuseMissingInput() throws Exception {
-        JSONObject me = located();
+        JSONObject me = logIn();
         MainActivity main = myTab().get();
         main.findViewById(R.id.node_tv).performClick();
         CityNodeActivity node = next(main, CityNodeActivity.class);
@@ -226,12 +221,10 @@ public class ProfileJobsTest extends AppTestBase {
         click(node, R.id.submit_btn);
         assertEquals("请填写申请人姓名", toast());
         type(node, R.id.name_et, "张三");
-        Thread.sleep(1100);
-        click(node, R.id.submit_btn);
+        tapAgain(node, R.id.submit_btn);
         assertEquals("请选择地区", toast());
         ((TextView) node.findViewById(R.id.address_et)).setText("北京市-北京市-东城区");
-        Thread.sleep(1100);
-        click(node, R.id.submit_btn);
+        tapAgain(node, R.id.submit_btn);
         assertEquals("请填写联系方式", toast());
         assertEquals(applied, String.valueOf(server.db().get("node")));
 
@@ -272,9 +265,7 @@ public class ProfileJobsTest extends AppTestBase {
         File file = File.createTempFile("scan", ".png");
         ImageIO.write(image, "png", file);
         System.setProperty("energy.scan.image", file.getPath());
-        Thread.sleep(1100); // the scan button ignores taps within a second
-        ToastUtil.toast = null;
-        click(main, R.id.scan_iv);
+        tapAgain(main, R.id.scan_iv);
         shadowOf(main).getNextStartedActivity();
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ScanActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -283,27 +274,8 @@ public class ProfileJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Registers a person invited with the code, located as the register screen requires. */
-    private static String recruit(String invite) throws IOException {
-        String phone = "1381234" + String.format("%04d", ++members);
-        call("person/code", "{\"phone\":\"" + phone + "\",\"type\":1}", "");
-        call("person/register", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\",\"password\":\"secret1\","
-                + "\"invite\":\"" + invite + "\",\"province\":\"广东省\",\"city\":\"深圳市\",\"area\":\"南山区\"}", "");
-        return phone;
-    }
-
-    /** A new person, logged in as the login screen does: the login reply's data and the phone. */
-    private static JSONObject located() throws IOException {
-        String phone = recruit("ENERGY");
-        JSONObject me = call("person/login", "{\"phone\":\"" + phone + "\",\"password\":\"secret1\"}", "").getJSONObject("data");
-        com.xuexiang.xutil.d.a_2.a(com.xuexiang.xutil.d.a_2.a(), "USERID", (Object) me.getString("id"));
-        return me.fluentPut("phone", phone);
-    }
-
     private static String name(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(R.id.name_tv)).getText().toString();
+        return ((TextView) row(list, position).findViewById(R.id.name_tv)).getText().toString();
     }
 
     /** The phone's media store: a files table that the picker's loader queries. */

@@ -54,21 +54,21 @@ public class TaskCentreJobsTest extends AppTestBase {
         TaskCenterActivity centre = next(main, TaskCenterActivity.class);
         RecyclerView catalogue = list(centre, 1);
         waitUntil(() -> catalogue.getAdapter().getItemCount() == 3);
-        assertEquals("新手任务包", text(row(catalogue, 0, R.id.task_name_tv)));
-        assertEquals("0/1", text(row(catalogue, 0, R.id.exchange_count_tbv)));
+        assertEquals("新手任务包", text(row(catalogue, 0).findViewById(R.id.task_name_tv)));
+        assertEquals("0/1", text(row(catalogue, 0).findViewById(R.id.exchange_count_tbv)));
 
-        row(catalogue, 0, R.id.exchange_btn).performClick();
+        row(catalogue, 0).findViewById(R.id.exchange_btn).performClick();
         Dialog tips = ShadowDialog.getLatestDialog();
         assertEquals("是否消耗10积分兑换该任务?", text(tips.findViewById(R.id.tipsTv)));
         tips.findViewById(R.id.ok_tv).performClick();
-        waitUntil(() -> "恭喜兑换成功!".equals(toast()) && "1/1".equals(text(row(catalogue, 0, R.id.exchange_count_tbv))));
-        assertFalse(row(catalogue, 0, R.id.exchange_btn).isEnabled());
+        waitUntil(() -> "恭喜兑换成功!".equals(toast()) && "1/1".equals(text(row(catalogue, 0).findViewById(R.id.exchange_count_tbv))));
+        assertFalse(row(catalogue, 0).findViewById(R.id.exchange_btn).isEnabled());
         assertEquals(0, server.person(phone).getBigDecimal("cl").signum());
 
         select(centre, 1);
         RecyclerView running = list(centre, 2);
         waitUntil(() -> running.getAdapter().getItemCount() == 1);
-        assertEquals("已进行0天", text(row(running, 0, R.id.over_tv)));
+        assertEquals("已进行0天", text(row(running, 0).findViewById(R.id.over_tv)));
 
         // Its 15 valid days pass; the centre opened again lists it among the past tasks.
         List<JSONObject> holds = holds(phone);
@@ -76,13 +76,12 @@ public class TaskCentreJobsTest extends AppTestBase {
         holds.get(0).put("day", LocalDate.now().minusDays(20).toString());
         click(centre, R.id.back_icon);
         assertTrue(centre.isFinishing());
-        forgetTaps();
-        click(main, R.id.task_tv);
+        tapAgain(main, R.id.task_tv);
         centre = next(main, TaskCenterActivity.class);
         select(centre, 2);
         RecyclerView past = list(centre, 3);
         waitUntil(() -> past.getAdapter().getItemCount() == 1);
-        assertEquals("已过期/已完成0次", text(row(past, 0, R.id.complete_tv)));
+        assertEquals("已过期/已完成0次", text(row(past, 0).findViewById(R.id.complete_tv)));
     }
 
     /** J18 rules: cancel sends nothing; a package the coins cannot pay is refused with the reply's msg. */
@@ -92,20 +91,20 @@ public class TaskCentreJobsTest extends AppTestBase {
         TaskCenterActivity centre = start(TaskCenterActivity.class);
         RecyclerView catalogue = list(centre, 1);
         waitUntil(() -> catalogue.getAdapter().getItemCount() == 3);
-        assertEquals("总产量：130CLL", text(row(catalogue, 1, R.id.output_tv)));
-        assertEquals("100", text(row(catalogue, 1, R.id.expend_tv)));
+        assertEquals("总产量：130CLL", text(row(catalogue, 1).findViewById(R.id.output_tv)));
+        assertEquals("100", text(row(catalogue, 1).findViewById(R.id.expend_tv)));
 
-        row(catalogue, 1, R.id.exchange_btn).performClick();
+        row(catalogue, 1).findViewById(R.id.exchange_btn).performClick();
         Dialog tips = ShadowDialog.getLatestDialog();
         assertEquals("是否消耗100积分兑换该任务?", text(tips.findViewById(R.id.tipsTv)));
         tips.findViewById(R.id.no_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(tips.isShowing());
 
-        row(catalogue, 1, R.id.exchange_btn).performClick();
+        row(catalogue, 1).findViewById(R.id.exchange_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
         waitUntil(() -> "CLL不足".equals(toast()));
-        assertEquals("0/3", text(row(catalogue, 1, R.id.exchange_count_tbv)));
+        assertEquals("0/3", text(row(catalogue, 1).findViewById(R.id.exchange_count_tbv)));
         assertTrue(holds(phone).isEmpty());
         assertEquals(0, server.person(phone).getBigDecimal("cll").signum());
     }
@@ -120,16 +119,16 @@ public class TaskCentreJobsTest extends AppTestBase {
         RecyclerView ads = video.findViewById(R.id.video_listview);
         waitUntil(() -> ads.getAdapter() != null);
         assertEquals("0.0/1.0", text(video, R.id.progress_val));
-        assertEquals("观看（0/5）", text(row(ads, 0, R.id.cook_tv)));
+        assertEquals("观看（0/5）", text(row(ads, 0).findViewById(R.id.cook_tv)));
 
-        row(ads, 0, R.id.cook_tv).performClick();
+        row(ads, 0).findViewById(R.id.cook_tv).performClick();
         Intent play = shadowOf(video).getNextStartedActivityForResult().intent;
         CSJAdActivity ad = start(CSJAdActivity.class, play);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ad.isFinishing());
         shadowOf(video).receiveResult(play, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
         waitUntil(() -> "0.2/1.0".equals(text(video, R.id.progress_val)));
-        assertEquals("观看（1/5）", text(row(ads, 0, R.id.cook_tv)));
+        assertEquals("观看（1/5）", text(row(ads, 0).findViewById(R.id.cook_tv)));
         assertEquals(20, ((ProgressBar) video.findViewById(R.id.progressbar)).getProgress());
         JSONObject person = server.person(phone);
         assertEquals(1, person.getJSONObject("day").getIntValue("csj"));
@@ -149,9 +148,9 @@ public class TaskCentreJobsTest extends AppTestBase {
         RecyclerView ads = video.findViewById(R.id.video_listview);
         waitUntil(() -> ads.getAdapter() != null);
         assertEquals("0.8/1.0", text(video, R.id.progress_val));
-        assertEquals("观看（4/5）", text(row(ads, 0, R.id.cook_tv)));
+        assertEquals("观看（4/5）", text(row(ads, 0).findViewById(R.id.cook_tv)));
 
-        row(ads, 0, R.id.cook_tv).performClick();
+        row(ads, 0).findViewById(R.id.cook_tv).performClick();
         Intent play = shadowOf(video).getNextStartedActivityForResult().intent;
         shadowOf(video).receiveResult(play, 88, new Intent().putExtra("complete", false));
         shadowOf(Looper.getMainLooper()).idle();
@@ -162,7 +161,7 @@ public class TaskCentreJobsTest extends AppTestBase {
         RecyclerView full = video.findViewById(R.id.video_listview);
         waitUntil(() -> full.getAdapter() != null);
         assertEquals("1.0/1.0", text(video, R.id.progress_val));
-        assertFalse(row(full, 0, R.id.cook_tv).isEnabled());
+        assertFalse(row(full, 0).findViewById(R.id.cook_tv).isEnabled());
         assertEquals("今日视频任务已完成", call("advert/csj", "{}", person.getString("id")).getString("msg"));
     }
 
@@ -220,14 +219,6 @@ public class TaskCentreJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no page " + type);
-    }
-
-    /** A view of a list row, after laying the list out as the screen would. */
-    private static View row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     private static String text(View view) {
