@@ -261,6 +261,9 @@ public class BackendServer {
             case "POST daily/sign": {
                 JSONObject d = day(must(me));
                 if (d.getIntValue("sign") == 1) throw no("今日已签到");
+                // As the screen states: the day's five videos and the share come first.
+                for (String task : List.of("movie1", "movie2", "movie3", "movie4", "movie5", "share"))
+                    if (d.getIntValue(task) != 1) throw no("请先完成今日视频和分享任务");
                 d.put("sign", 1);
                 me.put("signs", me.getIntValue("signs") + 1);
                 // Each running task package of the signer makes one run: its share of the output.

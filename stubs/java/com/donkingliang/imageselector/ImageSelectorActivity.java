@@ -22,7 +22,8 @@ import java.util.ArrayList;
 
 /**
  * The device's images from MediaStore, newest first. A tap marks or unmarks one, up to "max";
- * 确定 answers RESULT_OK with their paths in "select_result" and "is_camera_image" false.
+ * 确定 answers RESULT_OK with their paths in "select_result" and "is_camera_image" false. In
+ * "single" mode a tap answers that one image at once.
  */
 public class ImageSelectorActivity extends Activity {
     private final ArrayList<String> images = new ArrayList<>();
@@ -32,6 +33,7 @@ public class ImageSelectorActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final int max = getIntent().getIntExtra("max", 1);
+        final boolean single = getIntent().getBooleanExtra("single", false);
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.DATA}, null, null,
                 MediaStore.Images.Media.DATE_ADDED + " DESC");
@@ -47,10 +49,7 @@ public class ImageSelectorActivity extends Activity {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setResult(RESULT_OK, new Intent()
-                        .putStringArrayListExtra("select_result", selected)
-                        .putExtra("is_camera_image", false));
-                finish();
+                answer();
             }
         });
 
@@ -96,6 +95,9 @@ public class ImageSelectorActivity extends Activity {
                 if (!selected.remove(path) && selected.size() < max) {
                     selected.add(path);
                 }
+                if (single) {
+                    answer();
+                }
                 adapter.notifyDataSetChanged();
             }
         });
@@ -105,5 +107,12 @@ public class ImageSelectorActivity extends Activity {
         root.addView(ok);
         root.addView(grid, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
+    }
+
+    private void answer() {
+        setResult(RESULT_OK, new Intent()
+                .putStringArrayListExtra("select_result", selected)
+                .putExtra("is_camera_image", false));
+        finish();
     }
 }

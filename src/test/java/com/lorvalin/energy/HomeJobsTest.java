@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,11 +34,13 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import cc.shinichi.library.PreviewActivity;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeJobsTest extends AppTestBase {
 
-    /** J8: news from content/page, a pull to refresh brings a new item, its details; company news and its details. */
+    /** J8: news from content/page, a pull to refresh brings a new item, its details with their own two pictures; company news and its details. */
     @Test
     public void newsRefreshDetailsAndCompanyNews() {
         MainActivity main = start(MainActivity.class);
@@ -53,7 +57,8 @@ public class HomeJobsTest extends AppTestBase {
         int count = list.getAdapter().getItemCount();
         synchronized (server) {
             server.db().getJSONArray("content").add(0, JSONObject.parseObject(
-                    "{\"id\":\"n9\",\"cat\":1,\"title\":\"测试新闻\",\"brief\":\"摘要\",\"publishAt\":\"2021-01-01\",\"content\":\"<p>测试正文</p>\"}"));
+                    "{\"id\":\"n9\",\"cat\":1,\"title\":\"测试新闻\",\"brief\":\"摘要\",\"publishAt\":\"2021-01-01\",\"content\":\"<p>测试正文</p>"
+                            + "<img src='" + server.faceUrl() + "img/a.png'><img src='" + server.faceUrl() + "img/b.png'>\"}"));
         }
         pull(main.findViewById(R.id.refresh_layout));
         waitUntil(() -> list.getAdapter().getItemCount() == count + 1);
@@ -62,6 +67,14 @@ public class HomeJobsTest extends AppTestBase {
         row(list, 1).performClick();
         NewsDetailsActivity details = next(main, NewsDetailsActivity.class);
         waitUntil(() -> text(details, R.id.content_tv).contains("测试正文"));
+        // Each picture arrives, scaled to the screen's width, in its own place.
+        TextView body = details.findViewById(R.id.content_tv);
+        int width = details.getResources().getDisplayMetrics().widthPixels;
+        waitUntil(() -> {
+            ImageSpan[] pictures = ((Spanned) body.getText()).getSpans(0, body.length(), ImageSpan.class);
+            return pictures[0].getDrawable().getBounds().width() == width && pictures[1].getDrawable().getBounds().width() == width
+                    && pictures[0].getDrawable() != pictures[1].getDrawable();
+        });
         assertEquals("测试新闻", text(details, R.id.news_title_tv));
         details.findViewById(R.id.back_icon).performClick();
         assertTrue(details.isFinishing());
@@ -111,7 +124,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("通知正文", ((TextView) row(notices, 0).findViewById(R.id.content_tv)).getText().toString());
     }
 
-    /** J10: projects of types 1 and 5, details, QR preview, an image picked and uploaded, the reply stored. */
+    /** J10: projects of types 1 and 5, details, QR preview, two images picked one by one and uploaded, the second previewed, the reply stored. */
     @Test
     public void zeroInvestProjectReply() throws Exception {
         JSONObject person = logIn();
@@ -135,26 +148,32 @@ public class HomeJobsTest extends AppTestBase {
         click(info, R.id.submit_btn);
         assertEquals("请上传截图或填写文字说明", toast());
 
-        // The device holds one picture, saved through MediaStore; the picker lists it from there.
-        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "shot.png");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri saved = info.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try (OutputStream out = info.getContentResolver().openOutputStream(saved)) {
-            out.write(picture);
+        // The device holds two pictures, saved through MediaStore; the picker lists them from there.
+        for (String name : new String[]{"shot1.png", "shot2.png"}) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            Uri saved = info.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (OutputStream out = info.getContentResolver().openOutputStream(saved)) {
+                out.write(name.getBytes());
+            }
         }
+        // One picture a pick: a tap in the picker answers it, and the add slot follows the pictures.
         RecyclerView images = info.findViewById(R.id.img_gv);
-        row(images, 0).findViewById(R.id.img_iv).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
-        ImageSelectorActivity picker = start(ImageSelectorActivity.class, pick.intent);
-        LinearLayout root = (LinearLayout) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ((GridView) root.getChildAt(1)).performItemClick(null, 0, 0);
-        root.getChildAt(0).performClick();
-        assertTrue(picker.isFinishing());
-        shadowOf(info).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitUntil(() -> ((List<?>) field(info, "imageUrls")).size() == 1);
-        assertEquals(2, images.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            int picked = i;
+            row(images, i).findViewById(R.id.img_iv).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+            ImageSelectorActivity picker = start(ImageSelectorActivity.class, pick.intent);
+            LinearLayout root = (LinearLayout) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+            ((GridView) root.getChildAt(1)).performItemClick(null, i, i);
+            assertTrue(picker.isFinishing());
+            shadowOf(info).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            waitUntil(() -> ((List<?>) field(info, "imageUrls")).size() == picked + 1);
+        }
+        assertEquals(3, images.getAdapter().getItemCount());
+        row(images, 1).findViewById(R.id.img_iv).performClick();
+        assertEquals(1, shadowOf(info).getNextStartedActivity().getIntExtra("index", 0));
 
         type(info, R.id.instructions_et, "已下载并注册");
         click(info, R.id.submit_btn);
@@ -164,9 +183,13 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("p1", reply.getString("projectId"));
         assertEquals("已下载并注册", reply.getString("content"));
         assertEquals(person.getString("id"), reply.getString("personId"));
-        try (InputStream in = new URL(reply.getJSONArray("images").getString(0)).openStream()) {
-            assertArrayEquals(picture, in.readAllBytes());
+        List<String> uploaded = new ArrayList<>();
+        for (Object url : reply.getJSONArray("images")) {
+            try (InputStream in = new URL((String) url).openStream()) {
+                uploaded.add(new String(in.readAllBytes()));
+            }
         }
+        assertEquals(new HashSet<>(Arrays.asList("shot1.png", "shot2.png")), new HashSet<>(uploaded));
     }
 
     /** J11: the white paper screen shows its title and back closes it (no screen of the app opens it). */

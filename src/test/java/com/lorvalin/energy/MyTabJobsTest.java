@@ -25,7 +25,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.lorvalin.energy.util.MapHolder;
 import com.lorvalin.energy.util.ToastUtil;
 import com.lorvalin.energy.view.MainActivity;
 import com.lorvalin.energy.view.activity.account.UpdatePasswordActivity;
@@ -43,9 +42,9 @@ import com.lorvalin.energy.view.activity.my.RealNameActivity;
 import com.lorvalin.energy.view.activity.my.SettingActivity;
 import com.lorvalin.energy.view.activity.my.SignInActivity;
 import com.lorvalin.energy.view.fragment.tab.MallFragment;
+import com.lorvalin.energy.wxapi.WXEntryActivity;
 import com.xuexiang.xutil.system.PermissionActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -53,7 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.util.Collections;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
@@ -203,7 +201,7 @@ public class MyTabJobsTest extends AppTestBase {
         assertEquals("您已绑定地址", toast());
     }
 
-    /** J25: a watched video slot, the share (WeChat's reply delivered as it posts it) and the sign-in. */
+    /** J25: sign-in refused until the day's five videos (the ad stand-in) and the share (WeChat's reply screen) are done, then signed. */
     @Test
     public void dailySignIn() throws Exception {
         JSONObject me = logIn();
@@ -211,38 +209,46 @@ public class MyTabJobsTest extends AppTestBase {
         click(main, R.id.signin_tv);
         SignInActivity sign = next(main, SignInActivity.class);
         waitUntil(() -> "0天".equals(text(sign, R.id.total_tv)) && field(sign, "shareBitmap") != null);
+        click(sign, R.id.sign_btn);
+        waitUntil(() -> "请先完成今日视频和分享任务".equals(toast()));
+        assertEquals(0, record(me).getIntValue("signs"));
 
-        click(sign, R.id.see_btn3);
-        Intent adIntent = forResult(sign, null);
-        assertEquals(CSJAdActivity.class.getName(), adIntent.getComponent().getClassName());
-        CSJAdActivity ad = start(CSJAdActivity.class, adIntent);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(88, shadowOf(ad).getResultCode());
-        shadowOf(sign).receiveResult(adIntent, 88, shadowOf(ad).getResultIntent());
-        waitUntil(() -> "已完成".equals(text(sign, R.id.see_btn3)) && !sign.findViewById(R.id.see_btn3).isEnabled());
-        JSONObject day = record(me).getJSONObject("day");
-        assertEquals(1, day.getIntValue("movie3"));
-        assertEquals(0, day.getIntValue("movie2"));
+        int[] videos = {R.id.see_btn1, R.id.see_btn2, R.id.see_btn3, R.id.see_btn4, R.id.see_btn5};
+        for (int video : videos) {
+            click(sign, video);
+            Intent adIntent = forResult(sign, null);
+            assertEquals(CSJAdActivity.class.getName(), adIntent.getComponent().getClassName());
+            CSJAdActivity ad = start(CSJAdActivity.class, adIntent);
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(sign).receiveResult(adIntent, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
+            waitUntil(() -> "已完成".equals(text(sign, video)) && !sign.findViewById(video).isEnabled());
+        }
+        assertEquals(1, record(me).getJSONObject("day").getIntValue("movie3"));
 
         click(sign, R.id.share_btn);
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(sign.getPackageManager()).installPackage(weChat);
+        shadowOf(sign).clearNextStartedActivities();
         click(sign, R.id.share_btn);
-        EventBus.getDefault().postSticky(new MapHolder(Collections.singletonMap("result", (Object) 0)));
-        waitUntil(() -> "已分享".equals(text(sign, R.id.share_btn)) && !sign.findViewById(R.id.share_btn).isEnabled());
-        EventBus.getDefault().removeStickyEvent(MapHolder.class);
-        assertEquals(1, day.getIntValue("share"));
-        // The share refetches the day's data: its reply lands before the sign-in is tapped.
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        WXEntryActivity reply = next(sign, WXEntryActivity.class);
+        assertTrue(reply.isFinishing());
+        waitUntil(() -> "点击签到".equals(text(sign, R.id.sign_btn)));
+        assertEquals("已分享", text(sign, R.id.share_btn));
+        assertEquals(1, record(me).getJSONObject("day").getIntValue("share"));
 
-        click(sign, R.id.sign_btn);
+        tapAgain(sign, R.id.sign_btn);
         waitUntil(() -> "今日签到成功".equals(toast()));
         assertEquals("1天", text(sign, R.id.total_tv));
         assertEquals("今日已签到", text(sign, R.id.sign_btn));
         assertEquals(1, record(me).getIntValue("signs"));
+
+        // A later visit does not report the handled share again.
+        forgetTaps();
+        SignInActivity again = start(SignInActivity.class);
+        waitUntil(() -> "今日已签到".equals(text(again, R.id.sign_btn)));
+        assertNull(toast());
     }
 
     /** J26: coin details, assets with transfer out, and settings, all from the My tab. */

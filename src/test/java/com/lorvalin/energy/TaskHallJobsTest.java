@@ -280,7 +280,7 @@ public class TaskHallJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the add slot of the image grid, picks the one image the device has and waits for its upload. */
+    /** Taps the add slot of the image grid, taps the one image the device has in the picker and waits for its upload. */
     private static void pick(Activity screen, int grid) throws Exception {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "proof.png");
@@ -294,7 +294,6 @@ public class TaskHallJobsTest extends AppTestBase {
         ImageSelectorActivity picker = start(ImageSelectorActivity.class, request.intent);
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ((GridView) root.getChildAt(1)).performItemClick(null, 0, 0);
-        root.getChildAt(0).performClick();
         shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }

@@ -14,6 +14,7 @@ public class b_2 {
 
     public static class b_3 {
         private int maxCount = 1;
+        private boolean single;
 
         /** The most images that can be picked. */
         public b_3 a(int maxCount) {
@@ -21,12 +22,14 @@ public class b_2 {
             return this;
         }
 
-        /** Switches of the real selector (camera, crop, single mode); this picker has the device's images only. */
+        /** Switches of the real selector (camera, crop); this picker has the device's images only. */
         public b_3 a(boolean flag) {
             return this;
         }
 
-        public b_3 b(boolean flag) {
+        /** Single pick: a tap on an image answers that one image. */
+        public b_3 b(boolean single) {
+            this.single = single;
             return this;
         }
 
@@ -37,7 +40,7 @@ public class b_2 {
         /** Opens the picker; it answers "select_result" and "is_camera_image" under requestCode. */
         public void a(Activity activity, int requestCode) {
             activity.startActivityForResult(new Intent(activity, ImageSelectorActivity.class)
-                    .putExtra("max", maxCount), requestCode);
+                    .putExtra("max", maxCount).putExtra("single", single), requestCode);
         }
     }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import java.io.IOException;
 import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Renders HTML into one TextView, fetches images off the UI thread, and renders again once an
@@ -26,7 +28,7 @@ public class HtmlImageLoader {
 
     private String html;
 
-    private Drawable cachedImage; //缓存下来
+    private Map<String, Drawable> cachedImages = new HashMap<>(); //缓存下来，按图片地址
 
     private HtmlImageLoader(Activity activity, TextView textView) {
         this.activity = activity;
@@ -63,7 +65,7 @@ public class HtmlImageLoader {
                             drawable.setBounds(0, 0, (int) new_W, (int) new_H);
 
                             //缓存图片，供imageGetter返回
-                            cachedImage = drawable;
+                            cachedImages.put(url, drawable);
                             //让TextVIew重新执行setText()
                             if (Build.VERSION.SDK_INT >= 24) {
                                 // Rendering again calls the getter, which now returns the cached
@@ -100,12 +102,13 @@ public class HtmlImageLoader {
 
 
     /**
-     * The first pass returns null and starts a download for each image. After one image is cached,
-     * every source receives that same drawable.
+     * A source not yet cached returns null and starts its download; once cached, each source
+     * receives its own drawable.
      */
     Html.ImageGetter imageGetter = new Html.ImageGetter() {
         @Override
         public Drawable getDrawable(String source) {
+            Drawable cachedImage = cachedImages.get(source);
             if (cachedImage != null) {
                 return cachedImage;
             } else {

@@ -1,9 +1,11 @@
-// Stand-in for the WeChat SDK's IWXAPI (com.tencent.mm.opensdk); sends nothing; not the real library.
+// Stand-in for the WeChat SDK's IWXAPI (com.tencent.mm.opensdk); sends nothing, answers each share as sent; not the real library.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 public class IWXAPI {
@@ -23,8 +25,24 @@ public class IWXAPI {
         }
     }
 
-    /** The stand-in has no channel to WeChat: the request is dropped and false answered. */
+    /**
+     * The stand-in has no channel to WeChat: the share is taken as sent (errCode 0), and that reply
+     * opens the app's wxapi.WXEntryActivity, as WeChat's own does.
+     */
     public boolean sendReq(SendMessageToWX.Req req) {
-        return false;
+        context.startActivity(new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity")
+                .putExtra("errCode", 0).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return true;
+    }
+
+    /** Hands the reply that sendReq put in the intent to the handler; false when there is none. */
+    public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+        if (!intent.hasExtra("errCode")) {
+            return false;
+        }
+        BaseResp resp = new BaseResp();
+        resp.errCode = intent.getIntExtra("errCode", 0);
+        handler.onResp(resp);
+        return true;
     }
 }

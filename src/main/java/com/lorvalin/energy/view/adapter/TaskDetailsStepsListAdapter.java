@@ -88,7 +88,7 @@ public class TaskDetailsStepsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 // Open the full-screen preview at the tapped image
                 a_2 preview = a_2.z();
                 preview.a(context);
-                preview.c(0);
+                preview.c(position);
                 preview.a(str);
                 preview.d(300);
                 preview.a(true);

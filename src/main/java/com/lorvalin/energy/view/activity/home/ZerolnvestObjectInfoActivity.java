@@ -124,7 +124,7 @@ public class ZerolnvestObjectInfoActivity extends BaseActivity implements Status
                 String imageUrl = selectedImages.get(position);
                 a_2.z()
                         .a(ZerolnvestObjectInfoActivity.this)
-                        .c(0)
+                        .c(position)
                         .a(imageUrl)
                         .d(300)
                         .a(true)

@@ -274,12 +274,13 @@ public class SignInActivity extends BaseActivity implements StatusCallback {
     }
 
     /**
-     * Sticky, so a share result posted before onStart registers is still delivered. 0 is success,
-     * -2 cancelled and -4 denied; any other value shows "分享返回". Only success reports the share, as
-     * action 3.
+     * Sticky, so a share result posted before onStart registers is still delivered; it is removed
+     * once handled, so a later visit does not report it again. 0 is success, -2 cancelled and -4
+     * denied; any other value shows "分享返回". Only success reports the share, as action 3.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MapHolder mapHolder) {
+        EventBus.getDefault().removeStickyEvent(mapHolder);
         // The cast unboxes, so "result" must be present and hold an Integer.
         int result = (int) mapHolder.getParams().get("result");
         String msg = "分享返回";

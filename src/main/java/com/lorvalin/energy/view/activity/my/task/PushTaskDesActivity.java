@@ -101,7 +101,7 @@ public class PushTaskDesActivity extends BaseActivity implements StatusCallback 
                 String selectUrl = selectedImages.get(position);
                 ImagePreview imageWatcher = ImagePreview.z();
                 imageWatcher.a(PushTaskDesActivity.this);
-                imageWatcher.c(0);
+                imageWatcher.c(position);
                 imageWatcher.a(selectUrl);
                 imageWatcher.d(300);
                 imageWatcher.a(true);

@@ -271,7 +271,7 @@ public class TaskDetailsActivity extends BaseActivity implements StatusCallback 
                             String selectUrl = images.get(position);
                             ImagePreview imageWatcher = ImagePreview.z();
                             imageWatcher.a(TaskDetailsActivity.this);
-                            imageWatcher.c(0);
+                            imageWatcher.c(position);
                             imageWatcher.a(selectUrl);
                             imageWatcher.d(300);
                             imageWatcher.a(true);
