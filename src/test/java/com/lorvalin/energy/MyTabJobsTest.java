@@ -235,6 +235,7 @@ public class MyTabJobsTest extends AppTestBase {
         WXEntryActivity reply = next(sign, WXEntryActivity.class);
         assertTrue(reply.isFinishing());
         waitUntil(() -> "点击签到".equals(text(sign, R.id.sign_btn)));
+        assertEquals("分享成功", toast());
         assertEquals("已分享", text(sign, R.id.share_btn));
         assertEquals(1, record(me).getJSONObject("day").getIntValue("share"));
 
