@@ -28,7 +28,7 @@ public class HtmlImageLoader {
 
     private String html;
 
-    private Map<String, Drawable> cachedImages = new HashMap<>(); //缓存下来，按图片地址
+    private Map<String, Drawable> cachedImages = new HashMap<>(); //缓存下来，按图片地址; null while loading
 
     private HtmlImageLoader(Activity activity, TextView textView) {
         this.activity = activity;
@@ -102,17 +102,17 @@ public class HtmlImageLoader {
 
 
     /**
-     * A source not yet cached returns null and starts its download; once cached, each source
-     * receives its own drawable.
+     * The first request for a source returns null and starts its one download; after that the
+     * source receives its own drawable, or null while it loads or after it failed.
      */
     Html.ImageGetter imageGetter = new Html.ImageGetter() {
         @Override
         public Drawable getDrawable(String source) {
-            Drawable cachedImage = cachedImages.get(source);
-            if (cachedImage != null) {
-                return cachedImage;
+            if (cachedImages.containsKey(source)) {
+                return cachedImages.get(source);
             } else {
                 String loadingText = "加载" + source;
+                cachedImages.put(source, null);
                 downloadImage(source);
 
                 return null;
