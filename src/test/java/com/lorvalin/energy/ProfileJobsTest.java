@@ -93,10 +93,13 @@ public class ProfileJobsTest extends AppTestBase {
         click(main, R.id.user_portrait_iv);
         shadowOf(main).getNextStartedActivity();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, pick.intent).setup().get();
+        ActivityController<MediaPickerActivity> pickerScreen = Robolectric.buildActivity(MediaPickerActivity.class, pick.intent).setup();
+        waitUntil(() -> grid(pickerScreen.get()).getAdapter().getCount() == 2); // the camera cell, then the photo
+        // Turned, the picker gets the loader's same cursor again and still lists the photo.
+        MediaPickerActivity picker = pickerScreen.recreate().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        GridView grid = (GridView) root.getChildAt(1);
-        waitUntil(() -> grid.getAdapter().getCount() == 2); // the camera cell, then the photo
+        GridView grid = grid(picker);
+        waitUntil(() -> grid.getAdapter().getCount() == 2);
         grid.performItemClick(null, 1, 1);
         ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
         shadowOf(main).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -272,6 +275,10 @@ public class ProfileJobsTest extends AppTestBase {
         Activity scanner = Robolectric.buildActivity(ScanActivity.class, started.intent).create().get();
         shadowOf(main).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static GridView grid(Activity picker) {
+        return (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
     }
 
     private static String name(RecyclerView list, int position) {

@@ -133,7 +133,9 @@ public class MediaScanner {
             }
             // The aggregate folder always sits at index 0, even when no rows were kept.
             mediaFolderList.add(0, allMediaFolder);
-            cursor.close();
+            // The loader owns the cursor and may hand it over again (a repeat scan of this type, a
+            // configuration change), so it is left open and rewound for that next reading.
+            cursor.moveToPosition(-1);
             // With no listener, the built list is discarded.
             if (listener != null)
                 listener.onFinished(mediaFolderList);

@@ -1,13 +1,14 @@
 package com.dalvanix.library.loader;
 
+import android.content.Context;
 import android.support.v4.content.CursorLoader;
 
 public class PhotoDirectoryLoader extends CursorLoader {
 
     /**
-     * Protected and passes no Context, so only subclasses or package code create it.
+     * Protected, so only subclasses or package code create it, with the Context the loader needs.
      */
-    protected PhotoDirectoryLoader() {
-        super(null);
+    protected PhotoDirectoryLoader(Context context) {
+        super(context);
     }
 }
