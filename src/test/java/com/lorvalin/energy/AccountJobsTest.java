@@ -246,7 +246,8 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void idleTimerLogsOut() throws IOException {
         logIn();
-        MainActivity main = start(MainActivity.class);
+        // A screen on top for a moment (a permission prompt) pauses and resumes the home screen.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().pause().resume().get();
         idleFor(Duration.ofMinutes(14));
         assertFalse(prefs().getBoolean("exit", false));
         idleFor(Duration.ofMinutes(1));

@@ -55,6 +55,7 @@ import java.math.BigDecimal;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,6 +141,14 @@ public class MyTabJobsTest extends AppTestBase {
         assertEquals(0, record(me).getIntValue("real"));
 
         server.markPaid(me.getString("phone"));
+        // The face service unreachable: each try shows the failure and closes its loading dialog.
+        System.setProperty("energy.face.url", "http://127.0.0.1:1/");
+        for (int i = 0; i < 2; i++) {
+            tapAgain(real, R.id.submit_btn);
+            waitUntil(() -> "网络请求失败!".equals(toast()));
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty("energy.face.url", server.faceUrl());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tapAgain(real, R.id.submit_btn);
         Intent camera = forResult(real, MediaStore.ACTION_IMAGE_CAPTURE);

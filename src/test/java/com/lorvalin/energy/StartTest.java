@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.lorvalin.energy.dialog.LoadingDialog;
 import com.lorvalin.energy.util.ToastUtil;
 import com.lorvalin.energy.view.MainActivity;
 import com.lorvalin.energy.view.fragment.tab.HomeFragment;
@@ -43,5 +44,19 @@ public class StartTest extends AppTestBase {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", toast());
         assertFalse(main.isFinishing());
+    }
+
+    /** Every screen's loading dialog: a dismiss listener may be set before it shows; back closes it and tells the listener. */
+    @Test
+    public void loadingDialogClosesOnBack() {
+        MainActivity main = start(MainActivity.class);
+        LoadingDialog loading = new LoadingDialog(main);
+        boolean[] told = new boolean[1];
+        loading.setOnDismissListener(dialog -> told[0] = true);
+        loading.show();
+        loading.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(loading.isShowing());
+        assertTrue(told[0]);
     }
 }

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lorvalin.energy.dialog.prompt.ButtonDialog;
 import com.lorvalin.energy.dialog.prompt.DownloadDialog;
+import com.lorvalin.energy.util.ToastUtil;
 import com.lorvalin.energy.view.MainActivity;
 import com.lorvalin.energy.view.activity.ad.CSJAdActivity;
 import com.lorvalin.energy.view.activity.my.TaskCenterActivity;
@@ -197,6 +198,14 @@ public class TaskCentreJobsTest extends AppTestBase {
         failed.show();
         waitUntil(() -> "下载失败\n请联系管理员！".equals(toast()) && !failed.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        // A file the server does not have is a failed download too; the saved APK stays as it was.
+        ToastUtil.toast = null;
+        DownloadDialog missing = new DownloadDialog(main, server.faceUrl() + "missing.apk");
+        missing.show();
+        waitUntil(() -> "下载失败\n请联系管理员！".equals(toast()) && !missing.isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
     }
 
     private static MainActivity openMyTab() {

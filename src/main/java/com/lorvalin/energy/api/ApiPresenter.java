@@ -449,9 +449,9 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
                     }
                     @Override
                     public void onError(Throwable e) {
-                        // On error only a toast is shown and release is not called. The view is
-                        // therefore released here only when the stream completes.
+                        // A failed stream never completes, so the view is released here.
                         ToastUtil.showSuccess("网络请求失败!");
+                        getView().release();
                     }
                     @Override
                     public void onComplete() {

@@ -30,7 +30,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     protected Bundle args;
 
     /**
-     * Returns the context captured in onAttach. It is null before the first attach.
+     * Returns the context captured in onAttach. It is null before attach and after detach.
      */
     @Override
     public Context getContext() {
@@ -98,6 +98,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if (presenter != null) {
             presenter.detach();
         }
+        context = null;
         super.onDetach();
     }
 

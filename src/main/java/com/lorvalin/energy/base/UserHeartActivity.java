@@ -160,14 +160,14 @@ public abstract class UserHeartActivity extends FragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The timer is restarted only from onStart.
+        // The timer is restarted from onResume.
         cancelIdleTimer();
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // Being logged in is decided from USERID on every start, which also clears "exit" through
+    protected void onResume() {
+        super.onResume();
+        // Being logged in is decided from USERID on every resume, which also clears "exit" through
         // startIdleTimer.
         String userID = com.xuexiang.xutil.d.a_2.a(com.xuexiang.xutil.d.a_2.a(), "USERID", "");
         if (!TextUtils.isEmpty(userID)) {

@@ -1,5 +1,6 @@
 package com.lorvalin.energy.dialog;
 
+import android.content.Context;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ public class IdentifyQrCodeDialog extends BaseDialog {
     @BindView(R.id.tipsTv)
     TextView tipsTv;
 
-    protected IdentifyQrCodeDialog() {
-        super(null);
+    protected IdentifyQrCodeDialog(Context context) {
+        super(context);
     }
 }

@@ -40,6 +40,17 @@ public class LoadingDialog extends BaseDialog {
     @Override
     public void cancel() {
         hideTask.cancel();
+        super.cancel();
+    }
+
+    /**
+     * Once a shown dialog is dismissed, by release, back or the auto-dismiss itself, the timer
+     * and its thread end.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        timer.cancel();
     }
 
     @Override
@@ -52,10 +63,16 @@ public class LoadingDialog extends BaseDialog {
         startAutoDismiss();
     }
 
+    /**
+     * The indicator stops when the dialog is dismissed, before the given listener, if any, runs.
+     */
     @Override
     public void setOnDismissListener(@Nullable DialogInterface.OnDismissListener listener) {
-        super.setOnDismissListener(listener);
-        avi.hide();
-        cancel();
+        super.setOnDismissListener(dialog -> {
+            avi.hide();
+            if (listener != null) {
+                listener.onDismiss(dialog);
+            }
+        });
     }
 }

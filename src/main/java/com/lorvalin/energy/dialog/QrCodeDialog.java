@@ -1,5 +1,6 @@
 package com.lorvalin.energy.dialog;
 
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ public class QrCodeDialog extends BaseDialog {
     @BindView(R.id.tipsTv)
     TextView tipsTv;
 
-    protected QrCodeDialog() {
-        super(null);
+    protected QrCodeDialog(Context context) {
+        super(context);
     }
 }

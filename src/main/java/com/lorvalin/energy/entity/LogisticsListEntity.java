@@ -67,7 +67,7 @@ public class LogisticsListEntity {
         }
 
         public int getType() {
-            return  type = 1;
+            return  type;
         }
 
         public void setId(String id) {

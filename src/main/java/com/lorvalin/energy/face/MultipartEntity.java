@@ -73,8 +73,8 @@ public class MultipartEntity implements HttpEntity {
 
     @Override
     public long getContentLength() {
-        // This counts only the bytes buffered so far. Before writeTo runs, the closing boundary
-        // line is not yet included.
+        // This counts only the parts buffered so far; the closing boundary line that writeTo adds
+        // is not included.
         return body.toByteArray().length;
     }
 
@@ -96,11 +96,11 @@ public class MultipartEntity implements HttpEntity {
 
     @Override
     public void writeTo(OutputStream arg0) throws IOException {
-        // The closing delimiter is appended to the buffer itself, so each call adds another one.
-        // Call this once per request.
+        // The closing delimiter follows the parts in the output only, so every call writes the same
+        // body.
         String bodyPostfix = "--" + boundary + "--\r\n";
-        body.write(bodyPostfix.getBytes());
         arg0.write(body.toByteArray());
+        arg0.write(bodyPostfix.getBytes());
     }
 
     private byte[] buildContentDisposition(String name, String filename) {

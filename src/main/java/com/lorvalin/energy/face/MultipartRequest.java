@@ -35,8 +35,7 @@ public class MultipartRequest extends Request<String> {
 
     /**
      * setBody must be called before the request is sent, or the body access throws
-     * NullPointerException. Each call also runs writeTo, which appends another closing delimiter
-     * to the entity.
+     * NullPointerException. Each call runs writeTo and gives the same bytes.
      */
     @Override
     public byte[] getBody() {

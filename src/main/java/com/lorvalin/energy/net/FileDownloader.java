@@ -47,6 +47,10 @@ public class FileDownloader {
                 }
                 File file1 = new File(file, fileName);
                 try {
+                    // An error status (not found, server error) is a failed download, not a file.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     inputStream = response.body().byteStream();
                     long total = response.body().contentLength();
                     long num = 0;

@@ -72,7 +72,7 @@ public final class GsonConverterFactory extends Converter.Factory {
             Charset charset = (contentType != null
                     ? contentType
                     : MediaType.parse("application/json")).charset(Charset.forName("UTF-8"));
-            ByteArrayInputStream inputStream = new ByteArrayInputStream(content.getBytes());
+            ByteArrayInputStream inputStream = new ByteArrayInputStream(content.getBytes(charset));
             InputStreamReader reader = new InputStreamReader(inputStream, charset);
             JsonReader jsonReader = gson.newJsonReader(reader);
             try {

@@ -32,6 +32,7 @@ public class AssetReader {
             while ((str=in.readLine()) != null) {
                 buf.append(str);
             }
+            in.close();
         } catch(IOException e){
             // On a read failure the text read so far is returned, which may be empty.
             e.printStackTrace();
