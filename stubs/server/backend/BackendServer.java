@@ -346,7 +346,7 @@ public class BackendServer {
             case "POST task/appeal": {
                 JSONObject j = mine(get("job", b.getString("personTaskId")), me);
                 if (j.getIntValue("status") != 10) throw no("当前状态不可申诉");
-                j.put("status", 20);
+                j.putAll(obj("status", 20, "appeal", b.getString("content")));
                 return ok(null);
             }
             case "GET task/examine": {

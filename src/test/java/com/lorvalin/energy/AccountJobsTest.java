@@ -60,16 +60,17 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = AccountJobsTest.Places.class)
 public class AccountJobsTest extends AppTestBase {
 
-    /** The device's geocoding service: the test's fix lies in 广东省 深圳市 南山区. */
+    /** The device's geocoding service: the test's fix lies in 广东省 深圳市 南山区; one in 北京市 东城区 comes without a province. */
     @Implements(Geocoder.class)
     public static class Places {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int max) {
             Address address = new Address(Locale.CHINA);
-            address.setAdminArea("广东省");
-            address.setLocality("深圳市");
-            address.setSubLocality("南山区");
-            return latitude == 22.53 && longitude == 113.93 ? Collections.singletonList(address) : Collections.emptyList();
+            boolean beijing = latitude == 39.91;
+            address.setAdminArea(beijing ? null : "广东省");
+            address.setLocality(beijing ? "北京市" : "深圳市");
+            address.setSubLocality(beijing ? "东城区" : "南山区");
+            return beijing || latitude == 22.53 && longitude == 113.93 ? Collections.singletonList(address) : Collections.emptyList();
         }
     }
 
@@ -122,7 +123,7 @@ public class AccountJobsTest extends AppTestBase {
         click(login, R.id.register_btn);
         ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
         assertTrue("a result comes back only to a request code >= 0", asked.requestCode >= 0);
-        UserRegisterActivity register = located(start(UserRegisterActivity.class, asked.intent));
+        UserRegisterActivity register = located(start(UserRegisterActivity.class, asked.intent), 22.53);
         assertEquals("广东省-深圳市-南山区", text(register, R.id.address_tv));
         String phone = newPhone();
         type(register, R.id.phone_et, phone);
@@ -156,8 +157,11 @@ public class AccountJobsTest extends AppTestBase {
     public void registerRefusesBadQrSliderAndUnknownInvite() throws IOException {
         UserLoginActivity login = loginScreen();
         click(login, R.id.register_btn);
-        UserRegisterActivity register = located(next(login, UserRegisterActivity.class));
+        UserRegisterActivity register = located(next(login, UserRegisterActivity.class), 39.91);
+        assertEquals("北京市-东城区", text(register, R.id.address_tv));
         scan(register, "https://example.org/app");
+        assertEquals("无效二维码", toast());
+        scan(register, "invite code ENERGY");
         assertEquals("无效二维码", toast());
         String phone = newPhone();
         call("person/code", "{\"phone\":\"" + phone + "\",\"type\":1}", "");
@@ -180,7 +184,10 @@ public class AccountJobsTest extends AppTestBase {
         String phone = signUp().getString("phone");
         UserLoginActivity login = loginScreen();
         click(login, R.id.forget_pwd);
-        ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
+        Intent opened = shadowOf(login).getNextStartedActivity();
+        assertEquals(ForgetPasswordActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<ForgetPasswordActivity> screen = Robolectric.buildActivity(ForgetPasswordActivity.class, opened).setup();
+        ForgetPasswordActivity forget = screen.get();
         type(forget, R.id.phone_et, "13500009999");
         click(forget, R.id.get_vcode_btn);
         waitUntil(() -> "该手机号未注册".equals(toast()));
@@ -197,6 +204,11 @@ public class AccountJobsTest extends AppTestBase {
         idleFor(Duration.ofMillis(1500));
         assertTrue(forget.isFinishing());
         assertEquals("secret2", server.person(phone).getString("password"));
+        // Closed before the countdown ends, the screen stops its countdown.
+        String left = text(forget, R.id.get_vcode_btn);
+        screen.pause().stop().destroy();
+        idleFor(Duration.ofSeconds(10));
+        assertEquals(left, text(forget, R.id.get_vcode_btn));
     }
 
     /** J5: the My tab's settings icon, 修改密码; differing new passwords and a wrong old one are refused, then it changes. */
@@ -311,13 +323,13 @@ public class AccountJobsTest extends AppTestBase {
         return next(main, UserLoginActivity.class);
     }
 
-    /** The register screen once the user allows its location request and the device reports a fix. */
-    private static UserRegisterActivity located(UserRegisterActivity register) {
+    /** The register screen once the user allows its location request and the device reports a fix at this latitude. */
+    private static UserRegisterActivity located(UserRegisterActivity register, double latitude) {
         ShadowActivity.PermissionsRequest asked = shadowOf(register).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         register.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(22.53);
+        fix.setLatitude(latitude);
         fix.setLongitude(113.93);
         fix.setTime(System.currentTimeMillis());
         shadowOf(register.getSystemService(LocationManager.class)).simulateLocation(fix);
@@ -343,7 +355,7 @@ public class AccountJobsTest extends AppTestBase {
         file.deleteOnExit();
         ImageIO.write(image, "png", file);
         System.setProperty("energy.scan.image", file.getPath());
-        click(screen, R.id.scan_iv);
+        tapAgain(screen, R.id.scan_iv);
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, asked.intent).create().get();
         shadowOf(screen).receiveResult(asked.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());

@@ -139,6 +139,37 @@ public abstract class AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Two scroll events at the end of the list before any reply comes, as one fling gives; then the replies settle. */
+    protected static void scrollToEndTwice(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+        for (int i = 0; i < 2; i++) {
+            ReflectionHelpers.callInstanceMethod(list, "dispatchOnScrolled",
+                    ReflectionHelpers.ClassParameter.from(int.class, 0), ReflectionHelpers.ClassParameter.from(int.class, 100));
+        }
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+    }
+
+    /** Puts rows made from the JSON template, with # numbered from 0, at the head of a backend table; answers them for removeRows. */
+    protected static List<Object> addRows(String table, int count, String template) {
+        List<Object> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            rows.add(JSON.parseObject(template.replace("#", "" + i)));
+        }
+        synchronized (server) {
+            server.db().getJSONArray(table).addAll(0, rows);
+        }
+        return rows;
+    }
+
+    protected static void removeRows(String table, List<Object> rows) {
+        synchronized (server) {
+            server.db().getJSONArray(table).removeAll(rows);
+        }
+    }
+
     protected static Object field(Object of, String name) {
         try {
             java.lang.reflect.Field f = of.getClass().getDeclaredField(name);

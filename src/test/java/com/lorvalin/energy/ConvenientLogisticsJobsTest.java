@@ -32,10 +32,12 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +127,34 @@ public class ConvenientLogisticsJobsTest extends AppTestBase {
         waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
         assertEquals("androidamap://navi?sourceApplication=&poiname=" + company.getString("address")
                 + "&lat=31.23&lon=121.52&dev=0", shadowOf(info).getNextStartedActivity().getDataString());
+
+        // 45 more companies. On the tab and on the full list, scroll events at the end while page 2 is on
+        // its way ask for it once (the tab with no new dialog); a search then lists its matches from page 1.
+        List<Object> more = addRows("company", 45, "{\"id\":\"cp#\",\"type\":0,\"name\":\"物流#\",\"line\":\"专线#\",\"image\":\"\"}");
+        try {
+            MainActivity paged = tab(2);
+            View pagedTab = fragment(paged, LogisticsFragment.class).getView();
+            RecyclerView rows = pagedTab.findViewById(R.id.recycler_view);
+            waitUntil(() -> count(rows) == 20);
+            Dialog shown = ShadowDialog.getLatestDialog();
+            scrollToEndTwice(rows);
+            assertEquals(40, count(rows));
+            assertSame(shown, ShadowDialog.getLatestDialog());
+            EditText find = pagedTab.findViewById(R.id.et_search);
+            find.setText("专线1");
+            find.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitUntil(() -> count(rows) != 40);
+            assertEquals(11, count(rows));
+
+            forgetTaps();
+            tap(pagedTab.findViewById(R.id.logistics_layout));
+            RecyclerView full = next(paged, LogisticsCompanyActivity.class).findViewById(R.id.recycler_view);
+            waitUntil(() -> count(full) == 20);
+            scrollToEndTwice(full);
+            assertEquals(40, count(full));
+        } finally {
+            removeRows("company", more);
+        }
     }
 
     /** Shown again with an empty list (a search that found nothing), the tab loads the companies again. */

@@ -91,6 +91,17 @@ public class HomeJobsTest extends AppTestBase {
         NewsDetailsActivity second = next(company, NewsDetailsActivity.class);
         waitUntil(() -> text(second, R.id.content_tv).contains("公司年度大会在总部召开"));
         assertEquals("2020-12-08", text(second, R.id.time_tv));
+
+        // Scroll events at the end while page 2 is on its way ask for it once: 40 news below the header.
+        List<Object> more = addRows("content", 45, "{\"id\":\"np#\",\"cat\":1,\"title\":\"新闻#\",\"brief\":\"摘要\",\"publishAt\":\"2021-01-02\"}");
+        try {
+            RecyclerView paged = start(MainActivity.class).findViewById(R.id.news_listview);
+            waitUntil(() -> paged.getAdapter().getItemCount() == 21);
+            scrollToEndTwice(paged);
+            assertEquals(41, paged.getAdapter().getItemCount());
+        } finally {
+            removeRows("content", more);
+        }
     }
 
     /** J9: search from search_layout (the keyboard's search key) opens a result; notices list message/page. */
@@ -122,6 +133,17 @@ public class HomeJobsTest extends AppTestBase {
         waitUntil(() -> notices.getAdapter().getItemCount() > 1);
         assertEquals("测试通知", ((TextView) row(notices, 0).findViewById(R.id.title_tv)).getText().toString());
         assertEquals("通知正文", ((TextView) row(notices, 0).findViewById(R.id.content_tv)).getText().toString());
+
+        // Scroll events at the end while page 2 is on its way ask for it once.
+        List<Object> more = addRows("message", 45, "{\"id\":\"mp#\",\"title\":\"通知#\",\"content\":\"正文\",\"createdAt\":\"2021-01-02 08:00:00\"}");
+        try {
+            RecyclerView paged = start(NoticeActivity.class).findViewById(R.id.notice_listview);
+            waitUntil(() -> paged.getAdapter().getItemCount() == 20);
+            scrollToEndTwice(paged);
+            assertEquals(40, paged.getAdapter().getItemCount());
+        } finally {
+            removeRows("message", more);
+        }
     }
 
     /** J10: projects of types 1 and 5, details, QR preview, two images picked one by one and uploaded, the second previewed, the reply stored. */
@@ -175,6 +197,7 @@ public class HomeJobsTest extends AppTestBase {
         row(images, 1).findViewById(R.id.img_iv).performClick();
         assertEquals(1, shadowOf(info).getNextStartedActivity().getIntExtra("index", 0));
 
+
         type(info, R.id.instructions_et, "已下载并注册");
         click(info, R.id.submit_btn);
         waitUntil(() -> "提交成功!".equals(toast()));
@@ -190,6 +213,25 @@ public class HomeJobsTest extends AppTestBase {
             }
         }
         assertEquals(new HashSet<>(Arrays.asList("shot1.png", "shot2.png")), new HashSet<>(uploaded));
+
+        // A third picture picked and deleted again before its upload has answered: the screen carries on.
+        ContentValues third = new ContentValues();
+        third.put(MediaStore.Images.Media.DISPLAY_NAME, "shot3.png");
+        third.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        try (OutputStream out = info.getContentResolver().openOutputStream(
+                info.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, third))) {
+            out.write(3);
+        }
+        row(images, 2).findViewById(R.id.img_iv).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        ImageSelectorActivity picker = start(ImageSelectorActivity.class, pick.intent);
+        List<?> shown = (List<?>) field(picker, "images");
+        int shot3 = shown.indexOf(shown.stream().filter(path -> path.toString().contains("shot3")).findFirst().get());
+        ((GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1))
+                .performItemClick(null, shot3, shot3);
+        shadowOf(info).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        row(images, 2).findViewById(R.id.delete_iv).performClick();
+        assertEquals(3, images.getAdapter().getItemCount());
     }
 
     /** J11: the white paper screen shows its title and back closes it (no screen of the app opens it). */
@@ -211,8 +253,11 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("您还未登录!", toast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
 
-        start(ZerolnvestObjectInfoActivity.class, new Intent().putExtra("projectId", "nope"));
+        ZerolnvestObjectInfoActivity refused = start(ZerolnvestObjectInfoActivity.class, new Intent().putExtra("projectId", "nope"));
         waitUntil(() -> "内容不存在".equals(toast()));
+        // Its QR code, tapped with no project shown, opens nothing.
+        click(refused, R.id.qrcode_iv);
+        assertEquals(null, shadowOf(refused).getNextStartedActivity());
     }
 
     /** Taps a header block of the home list; its throttle (1 s of real time, shared by two blocks) has passed. */

@@ -291,6 +291,13 @@ public class MyTabJobsTest extends AppTestBase {
         next(setting, UpdatePasswordActivity.class);
         click(setting, R.id.back_icon);
         assertTrue(setting.isFinishing());
+
+        // 61 more entries: scroll events at the end while page 2 is on its way ask for it once.
+        addRows("log", 61, "{\"personId\":\"" + me.getString("id") + "\",\"name\":\"奖励#\",\"opera\":\"+\",\"coin\":1,\"createdAt\":\"2021-01-02 08:00:00\"}");
+        RecyclerView paged = start(CllDetailsActivity.class).findViewById(R.id.recycler_view);
+        waitUntil(() -> paged.getAdapter().getItemCount() == 30);
+        scrollToEndTwice(paged);
+        assertEquals(60, paged.getAdapter().getItemCount());
     }
 
     /** J26: nothing opens the bill, game and mall screens (the My tab's bill and game say 敬请期待), so they open directly. */

@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -32,6 +33,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorvalin.energy.view.MainActivity;
+import com.lorvalin.energy.view.activity.account.UserLoginActivity;
 import com.lorvalin.energy.view.activity.account.UserRegisterActivity;
 import com.lorvalin.energy.view.activity.my.CityNodeActivity;
 import com.lorvalin.energy.view.activity.my.ShareActivity;
@@ -138,6 +140,8 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("无效二维码", toast());
         scan(main, "{\"type\":\"2\",\"code\":\"ENERGY\"}");
         assertEquals("无效二维码", toast());
+        scan(main, "type 1 code ENERGY");
+        assertEquals("无效二维码", toast());
         scan(main, "{\"type\":\"1\"}");
         assertEquals("邀请码无效", toast());
         scan(main, null);
@@ -168,6 +172,25 @@ public class ProfileJobsTest extends AppTestBase {
         ((CheckBox) team.findViewById(R.id.sorting_checkbox)).setChecked(true);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("用户" + first.substring(7), name(list, 0));
+
+        // 41 members: scroll events at the end while page 2 is on its way ask for it once; a new
+        // order, then a search, list from page 1 again.
+        for (int i = 0; i < 39; i++) {
+            register(me.getString("code"));
+        }
+        ((CheckBox) team.findViewById(R.id.sorting_checkbox)).setChecked(false);
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        scrollToEndTwice(list);
+        assertEquals(40, list.getAdapter().getItemCount());
+        ((CheckBox) team.findViewById(R.id.sorting_checkbox)).setChecked(true);
+        waitUntil(() -> list.getAdapter().getItemCount() != 40);
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals("用户" + first.substring(7), name(list, 0));
+        scrollToEndTwice(list);
+        search.setText(second);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> list.getAdapter().getItemCount() != 40);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     /** J16: name, a region from the province picker and a phone go to node/apply; the screen closes after its toast. */
@@ -244,6 +267,18 @@ public class ProfileJobsTest extends AppTestBase {
         out.findViewById(R.id.team_tv).performClick();
         assertEquals("您还未登录!", toast());
         assertNull(shadowOf(out).getNextStartedActivity());
+
+        // A stored login the server no longer knows: the profile never comes, and the wallet asks to log in again.
+        com.xuexiang.xutil.d.a_2.a(com.xuexiang.xutil.d.a_2.a(), "USERID", (Object) "expired");
+        Intent opened;
+        MainActivity stale = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) stale.findViewById(R.id.bottom_tab_layout)).getTabAt(3).select();
+        waitUntil(() -> "请先登录".equals(toast()));
+        click(stale, R.id.wallet_tv);
+        assertEquals("出现异常,请重新登录!", toast());
+        while ((opened = shadowOf(stale).getNextStartedActivity()) != null) {
+            assertEquals(UserLoginActivity.class.getName(), opened.getComponent().getClassName());
+        }
     }
 
     /** Starts the app and opens the My tab, waiting for its profile when logged in. */

@@ -83,6 +83,18 @@ public class TaskCentreJobsTest extends AppTestBase {
         RecyclerView past = list(centre, 3);
         waitUntil(() -> past.getAdapter().getItemCount() == 1);
         assertEquals("已过期/已完成0次", text(row(past, 0).findViewById(R.id.complete_tv)));
+
+        // 41 running packages: scroll events at the end while page 2 is on its way ask for it once.
+        JSONObject hold = JSON.parseObject(server.db().getJSONArray("pkg").getJSONObject(0).toJSONString());
+        hold.fluentPut("pkgId", hold.get("id")).fluentPut("id", "hp#").fluentPut("personId", server.person(phone).get("id"))
+                .fluentPut("over", 0).fluentPut("status", 0).fluentPut("createdAt", "2021-01-02 08:00:00").fluentPut("day", LocalDate.now().toString());
+        addRows("hold", 41, hold.toJSONString());
+        TaskCenterActivity paged = start(TaskCenterActivity.class);
+        select(paged, 1);
+        RecyclerView many = list(paged, 2);
+        waitUntil(() -> many.getAdapter().getItemCount() == 20);
+        scrollToEndTwice(many);
+        assertEquals(40, many.getAdapter().getItemCount());
     }
 
     /** J18 rules: cancel sends nothing; a package the coins cannot pay is refused with the reply's msg. */

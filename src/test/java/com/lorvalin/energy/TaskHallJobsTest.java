@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.lorvalin.energy.entity.TaskListEntity;
 import com.lorvalin.energy.util.ToastUtil;
 import com.lorvalin.energy.view.MainActivity;
 import com.lorvalin.energy.view.activity.my.SignInActivity;
@@ -25,15 +26,20 @@ import com.lorvalin.energy.view.activity.my.task.PublishTaskActivity;
 import com.lorvalin.energy.view.activity.my.task.PushTaskDesActivity;
 import com.lorvalin.energy.view.activity.my.task.TaskDetailsActivity;
 import com.lorvalin.energy.view.activity.my.task.WaitApprovalTaskActivity;
+import com.lorvalin.energy.view.adapter.GetPushListAdapter;
 import com.lorvalin.energy.view.fragment.task.GetPushTaskListFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,6 +67,40 @@ public class TaskHallJobsTest extends AppTestBase {
         assertEquals("任务已接单", text(row(hall, 1, "关注公众号"), R.id.statusTv));
 
         assertEquals("任务奖励2积分", text(row(hall(a), 2, "关注公众号"), R.id.scoreTv));
+
+        // A row drawn again for another task shows that task's step count and status: a plain-text
+        // task of an unknown status first, then 关注公众号.
+        List<Object> plain = addRows("task", 1, "{\"id\":\"tq#\",\"personId\":\"" + b.getString("id") + "\",\"name\":\"发布者\","
+                + "\"title\":\"直接完成\",\"content\":\"\",\"integral\":1,\"num\":1,\"accept\":0,\"finish\":0,\"status\":3}");
+        List<Object> own = new ArrayList<>();
+        try {
+            GetPushTaskListFragment openTab = tab(hall(b), 0);
+            GetPushListAdapter adapter = (GetPushListAdapter) ((RecyclerView) openTab.getView().findViewById(R.id.getPushTaskList)).getAdapter();
+            waitUntil(() -> adapter.getItemCount() > 0);
+            List<?> items = (List<?>) field(adapter, "items");
+            RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) openTab.getView().findViewById(R.id.getPushTaskList), 0);
+            adapter.bindViewHolder(holder, items.indexOf(items.stream().filter(t -> "直接完成".equals(((TaskListEntity.ItemsBean) t).getTitle())).findFirst().get()));
+            adapter.bindViewHolder(holder, items.indexOf(items.stream().filter(t -> "关注公众号".equals(((TaskListEntity.ItemsBean) t).getTitle())).findFirst().get()));
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.steps_count_tv).getVisibility());
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.statusTv).getVisibility());
+
+            // 41 more of a's own tasks: scroll events at the end while page 2 is on its way ask for it
+            // once; back from another screen, the tab lists page 1 again.
+            own = addRows("task", 41, "{\"id\":\"tp#\",\"personId\":\"" + a.getString("id") + "\",\"name\":\"发布者\","
+                    + "\"title\":\"任务#\",\"content\":\"[]\",\"integral\":1,\"num\":1,\"accept\":0,\"finish\":0,\"status\":0}");
+            ActivityController<GetPushTaskActivity> screen = Robolectric.buildActivity(GetPushTaskActivity.class,
+                    shadowOf(home(a)).getNextStartedActivity()).setup();
+            RecyclerView mine = tab(screen.get(), 2).getView().findViewById(R.id.getPushTaskList);
+            waitUntil(() -> mine.getAdapter().getItemCount() == 20);
+            scrollToEndTwice(mine);
+            assertEquals(40, mine.getAdapter().getItemCount());
+            screen.pause().stop().restart().resume();
+            waitUntil(() -> mine.getAdapter().getItemCount() == 20);
+            assertEquals("任务0", text(row(mine, 0), R.id.titleTv));
+        } finally {
+            removeRows("task", plain);
+            removeRows("task", own);
+        }
     }
 
     /** J28: the owner cancels an untaken task; another accepts a task, submits proof with an image, is refused and appeals. */
@@ -88,6 +128,9 @@ public class TaskHallJobsTest extends AppTestBase {
         click(details, R.id.submit_btn);
         assertEquals("请填写任务描述或上传任务图片", toast());
         pick(details, R.id.img_gv);
+        // The picked image, tapped, opens in the preview.
+        row(details.findViewById(R.id.img_gv), 0).findViewById(R.id.img_iv).performClick();
+        assertEquals(1, shadowOf(details).getNextStartedActivity().getStringArrayListExtra("images").size());
         type(details, R.id.dis_et, "已注册,见截图");
         click(details, R.id.submit_btn);
         confirm();
@@ -98,6 +141,17 @@ public class TaskHallJobsTest extends AppTestBase {
         assertEquals("已注册,见截图", job.getString("reply"));
         assertTrue(job.getJSONArray("images").getString(0).startsWith(server.faceUrl() + "upload/"));
 
+        // Refused, the proof is sent again as it stands, with its image.
+        Object proof = job.get("images");
+        call("task/refuse", "{\"id\":\"" + job.getString("id") + "\",\"reason\":\"截图不清楚\"}", a.getString("id"));
+        TaskDetailsActivity again = details(hall(b), 1, "下载注册");
+        waitUntil(() -> shown(again, R.id.appeal_btn_layout));
+        click(again, R.id.r_submit_btn);
+        confirm();
+        waitUntil(() -> "任务提交成功".equals(toast()));
+        assertEquals(proof, job.get("images"));
+
+        // Refused again, it is appealed with the typed explanation.
         call("task/refuse", "{\"id\":\"" + job.getString("id") + "\",\"reason\":\"截图不清楚\"}", a.getString("id"));
         TaskDetailsActivity refused = details(hall(b), 1, "下载注册");
         waitUntil(() -> shown(refused, R.id.appeal_btn_layout));
@@ -115,6 +169,7 @@ public class TaskHallJobsTest extends AppTestBase {
         shadowOf(refused).receiveResult(request.intent, 33, null);
         waitUntil(() -> "已申诉".equals(text(refused, R.id.task_status_tv)));
         assertEquals(20, job.getIntValue("status"));
+        assertEquals("截图已重新上传", job.getString("appeal"));
     }
 
     /** J29: 发布任务 in the hall, a step with text and an image, then the task is published and paid for in points. */
@@ -158,35 +213,34 @@ public class TaskHallJobsTest extends AppTestBase {
         assertTrue(publish.isFinishing());
     }
 
-    /** J30: 我发布 opens the submissions of a task; one is passed, the other refused with a typed reason. */
+    /** J30: 我发布 opens the submissions of a task; one is passed, then, with a new one come in, another is refused with a typed reason. */
     @Test
     public void reviewPassesAndRefuses() throws Exception {
-        JSONObject a = logIn(), b = logIn(), c = logIn();
-        String id = publish(a, "填写问卷", 2);
+        JSONObject a = logIn(), b = logIn(), c = logIn(), d = logIn();
+        String id = publish(a, "填写问卷", 3);
         for (JSONObject p : new JSONObject[]{b, c}) {
-            String uid = p.getString("id");
-            String job = call("task/accept", "{\"id\":\"" + id + "\"}", uid).getJSONObject("data").getString("personTaskId");
-            call("task/reply", "{\"id\":\"" + job + "\",\"content\":\"问卷已交\"}", uid);
+            submit(id, p);
         }
         GetPushTaskActivity hall = hall(a);
         row(hall, 2, "填写问卷").performClick();
         WaitApprovalTaskActivity review = next(hall, WaitApprovalTaskActivity.class);
         RecyclerView list = review.findViewById(R.id.approval_listview);
         waitUntil(() -> list.getChildCount() == 2);
+        submit(id, d); // listed first once the list loads again
 
         list.getChildAt(1).findViewById(R.id.pass_tv).performClick();
         confirm();
-        waitUntil(() -> "任务已完成".equals(text(list.getChildAt(1), R.id.result_tv)));
+        waitUntil(() -> list.getChildCount() == 3 && "任务已完成".equals(text(list.getChildAt(2), R.id.result_tv)));
         assertEquals(15, find("job", b.getString("id")).getIntValue("status"));
         assertEquals(12, server.person(b.getString("phone")).getIntValue("cl"));
         assertEquals(1, find("task", id).getIntValue("finish"));
 
-        list.getChildAt(0).findViewById(R.id.rejected_tv).performClick();
+        list.getChildAt(1).findViewById(R.id.rejected_tv).performClick();
         confirm();
         assertEquals("请填写您要反馈的内容", toast());
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_et)).setText("第3题未答");
         confirm();
-        waitUntil(() -> "任务已驳回".equals(text(list.getChildAt(0), R.id.result_tv)));
+        waitUntil(() -> "任务已驳回".equals(text(list.getChildAt(1), R.id.result_tv)));
         JSONObject job = find("job", c.getString("id"));
         assertEquals(10, job.getIntValue("status"));
         assertEquals("第3题未答", job.getString("reason"));
@@ -260,6 +314,18 @@ public class TaskHallJobsTest extends AppTestBase {
         return found[0];
     }
 
+    /** The hall's page of this tab, selected. */
+    private static GetPushTaskListFragment tab(GetPushTaskActivity hall, int tab) {
+        ((TabLayout) hall.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : hall.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GetPushTaskListFragment && f.getArguments().getInt("type") == tab) {
+                return (GetPushTaskListFragment) f;
+            }
+        }
+        throw new AssertionError("no tab " + tab);
+    }
+
     private static TaskDetailsActivity details(GetPushTaskActivity hall, int tab, String title) {
         row(hall, tab, title).performClick();
         return next(hall, TaskDetailsActivity.class);
@@ -296,6 +362,13 @@ public class TaskHallJobsTest extends AppTestBase {
         ((GridView) root.getChildAt(1)).performItemClick(null, 0, 0);
         shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The person accepts the task and submits its proof through the backend. */
+    private static void submit(String task, JSONObject person) throws Exception {
+        String uid = person.getString("id");
+        String job = call("task/accept", "{\"id\":\"" + task + "\"}", uid).getJSONObject("data").getString("personTaskId");
+        call("task/reply", "{\"id\":\"" + job + "\",\"content\":\"问卷已交\"}", uid);
     }
 
     /** Publishes a one-step task of 2 points per person through the backend. */

@@ -406,9 +406,14 @@ public class MainActivity extends BaseActivity implements StatusCallback {
 
     @Override
     public void onStatus(String str, int type) {
-        // Other types are ignored. Each type-1 response replaces userInfo.
+        // Other types are ignored. Each type-1 response replaces userInfo; one without data leaves
+        // it null, as before any reply, so the click handlers ask for a new login.
         if (type == 1) {
             userInfo = JSON.parseObject(str, UserInfoEntity.class);
+            if (userInfo.getData() == null) {
+                userInfo = null;
+                return;
+            }
             userInfo.getData().getCode();
         }
     }

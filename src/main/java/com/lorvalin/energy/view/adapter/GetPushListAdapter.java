@@ -113,13 +113,17 @@ public class GetPushListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The first element must carry a non-null "str" value, or toString throws here.
             itemOne.infoTv.setText(contentData.get(0).get("str").toString());
             itemOne.stepsCountTv.setText("共" + contentData.size() + "个步骤");
+            // A recycled row may come with the count hidden.
+            itemOne.stepsCountTv.setVisibility(View.VISIBLE);
         } else {
             itemOne.stepsCountTv.setVisibility(View.GONE);
             itemOne.infoTv.setText(ctString);
         }
 
         // Status codes 0, 1, 5, 10, 15, 20 and 25 each get their own label and colour. Any other
-        // code hides both the status text and the divider line.
+        // code hides both the status text and the divider line, which a recycled row shows again.
+        itemOne.statusTv.setVisibility(View.VISIBLE);
+        itemOne.lineView.setVisibility(View.VISIBLE);
         switch (items.get(position).getStatus()) {
             case 0:
                 itemOne.statusTv.setText("任务进行中");

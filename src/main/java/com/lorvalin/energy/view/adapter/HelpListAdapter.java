@@ -72,7 +72,7 @@ public class HelpListAdapter extends AnimatedExpandableListView.AnimatedExpandab
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return childTexts.get(childPosition);
+        return childTexts.get(groupPosition);
     }
 
     @Override

@@ -62,7 +62,9 @@ public class VideoAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.cookTv.setEnabled(false);
             holder.cookTv.setBackgroundResource(2131165293);
         }else {
-
+            // A recycled button may come disabled with the used-up background.
+            holder.cookTv.setEnabled(true);
+            holder.cookTv.setBackgroundResource(R.drawable.btn_main);
             holder.cookTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -44,6 +44,7 @@ public class ForgetPasswordActivity extends BaseActivity implements StatusCallba
     @BindView(R.id.regedit_btn)
     Button regeditBtn;
     LoadingDialog loadingDialog;
+    CountDownTimer countDownTimer;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_forget_password;
@@ -71,6 +72,10 @@ public class ForgetPasswordActivity extends BaseActivity implements StatusCallba
     protected void onDestroy() {
         if (loadingDialog!=null){
             loadingDialog.dismiss();
+        }
+        // The countdown stops with the screen.
+        if (countDownTimer!=null){
+            countDownTimer.cancel();
         }
         super.onDestroy();
     }
@@ -160,7 +165,7 @@ public class ForgetPasswordActivity extends BaseActivity implements StatusCallba
                 getVcodeBtn.setEnabled(false);
                 // 60 s total with 1 s ticks. onTick gets the remaining milliseconds, so 45300 ms
                 // shows as "45秒" through integer division.
-                new CountDownTimer(60*1000,1*1000) {
+                countDownTimer = new CountDownTimer(60*1000,1*1000) {
                     @Override
                     public void onTick(long l) {
                         getVcodeBtn.setText(l/1000+"秒");

@@ -29,6 +29,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.lorvalin.energy.R;
 import com.lorvalin.energy.api.ApiPresenter;
@@ -85,6 +86,7 @@ public class UserRegisterActivity extends BaseActivity implements StatusCallback
     LoadingDialog loadingDialog;//进度条
     String inviteCode = "";//邀请码
     String province, city, area;//省，市，区
+    CountDownTimer countDownTimer;
     /**
      * 888 also appears as a literal case in onActivityResult, so changing this value means
      * changing that case too.
@@ -112,9 +114,9 @@ public class UserRegisterActivity extends BaseActivity implements StatusCallback
                 city = address.getLocality();
                 //地区
                 area = address.getSubLocality();
-                // When province and city are the same text, e.g. both "X", the label shows only
-                // "X-area".
-                if (province.equals(city)) {
+                // When province and city are the same text, e.g. both "X", or no province comes
+                // back, the label shows only "X-area".
+                if (province == null || province.equals(city)) {
                     //直辖市
                     addressTv.setText(city + "-" + area);
                 } else {
@@ -183,7 +185,7 @@ public class UserRegisterActivity extends BaseActivity implements StatusCallback
                 getVcodeBtn.setEnabled(false);
                 // 60000 ms in steps of 1000 ms; the first tick shows about 59999 / 1000 = 59 "秒",
                 // and the button is enabled again only in onFinish.
-                CountDownTimer countDownTimer = new CountDownTimer(1000 * 60, 1000) {
+                countDownTimer = new CountDownTimer(1000 * 60, 1000) {
                     @Override
                     public void onFinish() {
                         getVcodeBtn.setEnabled(true);
@@ -280,6 +282,9 @@ public class UserRegisterActivity extends BaseActivity implements StatusCallback
         }
         if (loadingDialog != null) {
             loadingDialog.dismiss();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
         super.onDestroy();
     }
@@ -430,8 +435,14 @@ public class UserRegisterActivity extends BaseActivity implements StatusCallback
                     ToastUtil.showInfo("无效二维码");
                     return;
                 }
-                //转换Json
-                JSONObject jsonObject = JSON.parseObject(result);
+                //转换Json; text that only mentions "code" is no invite QR
+                JSONObject jsonObject;
+                try {
+                    jsonObject = JSON.parseObject(result);
+                } catch (JSONException e) {
+                    ToastUtil.showInfo("无效二维码");
+                    return;
+                }
                 String code = jsonObject.getString("code");
                 inviteCodeEt.setText(code);
                 //获取二维码信息成功

@@ -148,9 +148,12 @@ public class ExchangeActivity extends BaseActivity implements StatusCallback {
                             return;
                         JZVideoPlayerStandard videoPlayerStandard = findViewById(R.id.video_view);
                         videoPlayerStandard.a(videoUrl, 0, "油卡充值教程");
-                        // getVideoFrame returns null when the source is rejected, which leaves the
-                        // thumbnail empty.
-                        videoPlayerStandard.W.setImageBitmap(getVideoFrame(videoUrl));
+                        // getVideoFrame reads the remote video, so it runs off the UI thread. It
+                        // returns null when the source is rejected, which leaves the thumbnail empty.
+                        new Thread(() -> {
+                            Bitmap frame = getVideoFrame(videoUrl);
+                            runOnUiThread(() -> videoPlayerStandard.W.setImageBitmap(frame));
+                        }).start();
                         break;
                 }
                 break;

@@ -74,7 +74,7 @@ public class ZerolnvestObjectInfoActivity extends BaseActivity implements Status
     SelectImgAdapter imgAdapter;
     /**
      * selectedImages holds the local picks shown in the grid. imageUrls holds the server URLs that
-     * are submitted, one added per upload reply.
+     * are submitted, one added per upload reply, so it is shorter while uploads are pending.
      */
     List<String> selectedImages = new ArrayList<>();
     List<String> imageUrls = new ArrayList<>();
@@ -138,10 +138,13 @@ public class ZerolnvestObjectInfoActivity extends BaseActivity implements Status
 
             @Override
             public void onImageDeleted(int position) {
-                // Positions past the end of the selection are ignored.
+                // Positions past the end of the selection are ignored. An image whose upload
+                // reply has not come has no URL to remove.
                 if (selectedImages.size() > position) {
                     selectedImages.remove(position);
-                    imageUrls.remove(position);
+                    if (imageUrls.size() > position) {
+                        imageUrls.remove(position);
+                    }
                     imgAdapter.setEditMode(true);
                 }
             }
@@ -158,10 +161,13 @@ public class ZerolnvestObjectInfoActivity extends BaseActivity implements Status
         });
 
         // projectInfo is set only once the detail reply arrives. The listener reads it on each
-        // tap.
+        // tap, and a tap before then does nothing.
         qrcodeIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (projectInfo == null) {
+                    return;
+                }
                 a_2.z()
                         .a(ZerolnvestObjectInfoActivity.this)
                         .c(0)
@@ -189,10 +195,10 @@ public class ZerolnvestObjectInfoActivity extends BaseActivity implements Status
             if (imgAdapter != null) {
                 imgAdapter.setEditMode(true);
             }
-            // Only the first returned image is uploaded, under request code 2. Its URL is added to
-            // imageUrls when the reply arrives.
-            if(images.size()>0){
-                presenter.loadStrG(images.get(0), 2);
+            // Every returned image is uploaded, under request code 2. Each URL is added to
+            // imageUrls when its reply arrives.
+            for (String image : images) {
+                presenter.loadStrG(image, 2);
             }
 
         }

@@ -57,6 +57,7 @@ public class LogisticsCompanyActivity extends BaseActivity implements StatusCall
         // `loadingMore` picks the mode: append for a next page, replace for a first load or
         // refresh.
         if (loadingMore) {
+            loadingMore = false;
             if (logisticsCompanyEntities.size() == 0) {
                 ToastUtil.showInfo("暂无更多数据");
                 return;
@@ -111,8 +112,9 @@ public class LogisticsCompanyActivity extends BaseActivity implements StatusCall
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (ScrollUtil.isAtBottom(recyclerView)) {
-                    // fewer than one page loaded, nothing more to fetch
-                    if (items.size() < 20) {
+                    // fewer than one page loaded, nothing more to fetch; or the next page is still
+                    // on its way
+                    if (items.size() < 20 || loadingMore) {
                         return;
                     }
                     ++pageNum;
@@ -142,7 +144,10 @@ public class LogisticsCompanyActivity extends BaseActivity implements StatusCall
 
     public void requestData() {
         // Each request makes a new dialog, and only the latest is kept for `release` and
-        // `onDestroy` to dismiss.
+        // `onDestroy` to dismiss, so one still showing is dismissed first.
+        if (null != loadingDialog) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         Map<String, Object> map = new HashMap<>();

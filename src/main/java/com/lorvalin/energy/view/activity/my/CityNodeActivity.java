@@ -30,6 +30,7 @@ import com.lorvalin.energy.util.ToastUtil;
 import com.xuexiang.xutil.system.b_2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -112,10 +113,10 @@ public class CityNodeActivity extends BaseActivity implements StatusCallback {
                 List<ShengBean.ShiBean.AreaBean> areas = provinces.get(options1).getShi().get(option2).getArea();
                 // a city without districts has no area code
                 String areaCode = areas == null || areas.isEmpty() ? "" : areas.get(options3).getCode();
-                LogUtil.log("" + new String[]{provinces.get(options1).getCode(),
+                LogUtil.log(Arrays.toString(new String[]{provinces.get(options1).getCode(),
                         provinces.get(options1).getShi().get(option2).getCode(),
                         areaCode
-                });
+                }));
 
                 addressEt.setText(tx);
 

@@ -139,8 +139,9 @@ public class CllDetailsActivity extends BaseActivity implements StatusCallback {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // fewer than one full page means there is nothing more to load
-                if (items.size() < 30) return;
+                // fewer than one full page means there is nothing more to load; a pending next
+                // page is not asked for again
+                if (items.size() < 30 || loadingMore) return;
                 if (ScrollUtil.isAtBottom((recyclerView))) {
                     LogUtil.log("加载更多");
                     // The page number is raised before the request, so the request carries the
@@ -156,7 +157,8 @@ public class CllDetailsActivity extends BaseActivity implements StatusCallback {
 
     public void loadData() {
         // Each call creates a new dialog. release and onDestroy dismiss only the one this field
-        // holds last.
+        // holds last, so one still showing is dismissed first.
+        if (loadingDialog != null) loadingDialog.dismiss();
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         Map<String, Object> map = new HashMap<>();

@@ -105,8 +105,9 @@ public class NoticeActivity extends BaseActivity implements StatusCallback {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Only page further once a full page has been loaded
-                if (notices.size() < 20)
+                // Only page further once a full page has been loaded, and not while a page is on
+                // its way
+                if (notices.size() < 20 || loadingMore)
                     return;
                 boolean isBottom = ScrollUtil.isAtBottom(recyclerView);
                 if (isBottom) {
@@ -174,7 +175,9 @@ public class NoticeActivity extends BaseActivity implements StatusCallback {
     LoadingDialog loadingDialog;
     public void loadNotices() {
         // A new dialog is created for each request. Only the latest one is held here, and that is
-        // the one release() and onDestroy() dismiss.
+        // the one release() and onDestroy() dismiss, so one still showing is dismissed first.
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         Map<String, Object> params = new HashMap<>();

@@ -151,8 +151,9 @@ public class TeamActivity extends BaseActivity implements StatusCallback {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // 20 is the pageSize sent in loadTeamList. Below one full page there is nothing
-                // more to fetch, so paging never starts. Change both numbers together.
-                if (teamList.size() < 20) {
+                // more to fetch, so paging never starts. Change both numbers together. A page on
+                // its way is not asked for again.
+                if (teamList.size() < 20 || loadingMore) {
                     return;
                 }
                 if (ScrollUtil.isAtBottom(recyclerView)) {
@@ -167,8 +168,10 @@ public class TeamActivity extends BaseActivity implements StatusCallback {
         sortingCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // The new order takes effect on the reload below. pageNum is left as it is.
+                // The new order takes effect on the reload below, from page 1.
                 ascending = b;
+                pageNum = 1;
+                loadingMore = false;
                 loadingDialog = new LoadingDialog(TeamActivity.this);
                 loadingDialog.show();
                 loadTeamList();
@@ -178,6 +181,9 @@ public class TeamActivity extends BaseActivity implements StatusCallback {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    // A search lists its matches from page 1.
+                    pageNum = 1;
+                    loadingMore = false;
                     loadTeamList();
                     return true;
                 }

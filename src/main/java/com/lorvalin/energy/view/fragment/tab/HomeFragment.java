@@ -173,8 +173,8 @@ public class HomeFragment extends BaseFragment implements StatusCallback {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // The count includes the header row, so 19 news items plus the header already pass
-                // this check.
-                if (news.size() < 20) {
+                // this check. A page on its way is not asked for again.
+                if (news.size() < 20 || loadingMore) {
                     return;
                 }
 
@@ -192,6 +192,10 @@ public class HomeFragment extends BaseFragment implements StatusCallback {
      * Always requests type 1 news, 20 per page, and shows a new loading dialog for each call.
      */
     public void loadNews() {
+        // Only the latest dialog is held, so one still showing is dismissed first.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         Map<String, Object> map = new HashMap<>();

@@ -147,8 +147,9 @@ public class LogisticsFragment extends BaseFragment implements StatusCallback {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Paging starts only once at least one full page of 20 companies is loaded.
-                if (companies.size() < 20) {
+                // Paging starts only once at least one full page of 20 companies is loaded, and a
+                // page on its way is not asked for again.
+                if (companies.size() < 20 || loadingMore) {
                     return;
                 }
 
@@ -156,7 +157,7 @@ public class LogisticsFragment extends BaseFragment implements StatusCallback {
                     LogUtil.log("加载更多");
                     pageNum++;
                     loadingMore = true;
-                    initData();
+                    loadCompanies();
                 }
             }
         });
@@ -168,6 +169,9 @@ public class LogisticsFragment extends BaseFragment implements StatusCallback {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     c_2.a(searchEt);
+                    // A search lists its matches from page 1.
+                    pageNum = 1;
+                    loadingMore = false;
                     loadCompanies();
                     return true;
                 }

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.lorvalin.energy.R;
@@ -239,6 +240,11 @@ public class MyFragment extends BaseFragment implements StatusCallback {
                     ToastUtil.showInfo("您还未登录!");
                     return;
                 }
+                // The profile may not have loaded yet, or its load failed.
+                if (userInfo == null) {
+                    ToastUtil.showInfo("出现异常,请重新登录!");
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("cll", userInfo.getData().getCll());
                 bundle.putString("cl", userInfo.getData().getCl());
@@ -355,7 +361,14 @@ public class MyFragment extends BaseFragment implements StatusCallback {
                     ToastUtil.showInfo("无效二维码");
                     return;
                 }
-                JSONObject payResult = JSON.parseObject(result);
+                // Text that only mentions "type" is no JSON invite code either.
+                JSONObject payResult;
+                try {
+                    payResult = JSON.parseObject(result);
+                } catch (JSONException e) {
+                    ToastUtil.showInfo("无效二维码");
+                    return;
+                }
                 String type = payResult.getString("type");
                 if (TextUtils.isEmpty(type)) {
                     ToastUtil.showInfo("无效二维码");

@@ -126,8 +126,9 @@ public class GetPushTaskListFragment extends BaseFragment implements StatusCallb
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // A list shorter than one page of 20 means there is nothing more to fetch. For
-                // example, if page 1 returns 15 items, scrolling never asks for page 2.
-                if (taskItems.size() < 20) {
+                // example, if page 1 returns 15 items, scrolling never asks for page 2. A page on
+                // its way is not asked for again.
+                if (taskItems.size() < 20 || loadingMore) {
                     return;
                 }
                 if (ScrollUtil.isAtBottom(recyclerView)) {
@@ -146,7 +147,10 @@ public class GetPushTaskListFragment extends BaseFragment implements StatusCallb
 
     public void loadData() {
         // Each call builds and shows a new dialog. Only the latest one is kept, and release and
-        // onDestroy dismiss it.
+        // onDestroy dismiss it, so one still showing is dismissed first.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         Map<String, Object> map = new HashMap<>();
@@ -184,7 +188,9 @@ public class GetPushTaskListFragment extends BaseFragment implements StatusCallb
     @Override
     public void onStart() {
         super.onStart();
-        // Reloads on every start using the current pageNum and loadingMore values.
+        // Reloads on every start from page 1, replacing the list.
+        pageNum = 1;
+        loadingMore = false;
         loadData();
     }
 

@@ -168,8 +168,8 @@ public class TaskListFragment extends BaseFragment implements StatusCallback {
                     return;
                 }
                 // Fewer than 20 items means the first page was not full, so no next page is
-                // requested.
-                if (taskItems.size() < 20) {
+                // requested; nor while the next page is on its way.
+                if (taskItems.size() < 20 || loadingMore) {
                     return;
                 }
                 if (ScrollUtil.isAtBottom(recyclerView)) {

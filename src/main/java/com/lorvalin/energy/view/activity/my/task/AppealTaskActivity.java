@@ -86,6 +86,7 @@ public class AppealTaskActivity extends BaseActivity implements StatusCallback {
                                 loadingDialog.show();
                                 Map<String, Object> params = new HashMap<>();
                                 params.put("personTaskId", personTaskId);
+                                params.put("content", disEt.getText().toString());
                                 presenter.submitAppeal(params, 1);
                                 break;
                         }

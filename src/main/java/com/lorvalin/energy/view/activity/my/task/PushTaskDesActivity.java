@@ -115,10 +115,13 @@ public class PushTaskDesActivity extends BaseActivity implements StatusCallback 
 
             @Override
             public void onImageDeleted(int position) {
-                // Ignores a position past the end of the list.
+                // Ignores a position past the end of the list. An image whose upload has not
+                // answered has no URL yet.
                 if (selectedImages.size() > position) {
                     selectedImages.remove(position);
-                    uploadedUrls.remove(position);
+                    if (uploadedUrls.size() > position) {
+                        uploadedUrls.remove(position);
+                    }
                     imageAdapter.setEditMode(true);
                 }
             }
@@ -151,11 +154,13 @@ public class PushTaskDesActivity extends BaseActivity implements StatusCallback 
             if (imageAdapter != null) {
                 imageAdapter.setEditMode(true);
             }
-            // Only the first path of each pick is uploaded; its URL is added in onStatus.
+            // Every path of the pick is uploaded; each URL is added in onStatus.
             if (selectedImages.size() > 0) {
                 loadingDialog = new LoadingDialog(PushTaskDesActivity.this);
                 loadingDialog.show();
-                presenter.uploadFile(selectedImages.get(0), 2);
+                for (String image : selectedImages) {
+                    presenter.uploadFile(image, 2);
+                }
             }
 
         }

@@ -211,9 +211,13 @@ public class TaskDetailsActivity extends BaseActivity implements StatusCallback 
                     List<String> images = entity.getData().getImages();
                     GridLayoutManager g = new GridLayoutManager(TaskDetailsActivity.this, 3);
                     imgGv.setLayoutManager(g);
-                    // Server images go only to the adapter; uploadedUrls is not filled from them.
-                    if (images.size() > 0)
+                    // Server images are shown, and are the selection and uploaded URLs that a new
+                    // pick adds to, so they are previewed and submitted again.
+                    if (images.size() > 0) {
                         imageAdapter.setImages(images);
+                        selectedImages = images;
+                        uploadedUrls.addAll(images);
+                    }
                     switch (status) {
                         case "1":
                             //待提交
@@ -267,8 +271,8 @@ public class TaskDetailsActivity extends BaseActivity implements StatusCallback 
                     imageAdapter.setListener(new SelectImgAdapter.ImageActionListener() {
                         @Override
                         public void onImageSelected(int position) {
-                            // The preview uses the server list images, not selectedImages.
-                            String selectUrl = images.get(position);
+                            // The preview uses the shown list, selectedImages.
+                            String selectUrl = selectedImages.get(position);
                             ImagePreview imageWatcher = ImagePreview.z();
                             imageWatcher.a(TaskDetailsActivity.this);
                             imageWatcher.c(position);
@@ -277,7 +281,7 @@ public class TaskDetailsActivity extends BaseActivity implements StatusCallback 
                             imageWatcher.a(true);
                             imageWatcher.b(false);
                             imageWatcher.c(false);
-                            imageWatcher.a(images);
+                            imageWatcher.a(selectedImages);
                             imageWatcher.d(false);
                             imageWatcher.b(2131165400);
                             imageWatcher.y();
@@ -286,10 +290,13 @@ public class TaskDetailsActivity extends BaseActivity implements StatusCallback 
                         @Override
                         public void onImageDeleted(int position) {
                             // Removes the same index from selectedImages and uploadedUrls, which
-                            // are matched by position.
+                            // are matched by position; an image whose upload has not answered
+                            // has no URL yet.
                             if (selectedImages.size() > position) {
                                 selectedImages.remove(position);
-                                uploadedUrls.remove(position);
+                                if (uploadedUrls.size() > position) {
+                                    uploadedUrls.remove(position);
+                                }
                                 imageAdapter.setEditMode(true);
                             }
                         }
@@ -363,8 +370,10 @@ public class TaskDetailsActivity extends BaseActivity implements StatusCallback 
             if (selectedImages.size() > 0) {
                 loadingDialog = new LoadingDialog(TaskDetailsActivity.this);
                 loadingDialog.show();
-                // Only the first path of each pick is uploaded, under tag 99.
-                presenter.uploadFile(selectedImages.get(0), 99);
+                // Every path of the pick is uploaded, under tag 99.
+                for (String image : selectedImages) {
+                    presenter.uploadFile(image, 99);
+                }
             }
         }
 

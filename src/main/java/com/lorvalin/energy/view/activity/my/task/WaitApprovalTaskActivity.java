@@ -47,6 +47,10 @@ public class WaitApprovalTaskActivity extends BaseActivity implements StatusCall
 
 
     String taskId;
+    /**
+     * The rows of the latest load, which the pass and reject taps read.
+     */
+    List<WaitAuditTaskListEntity.ItemsBean> items;
 
     @Override
     protected int getLayoutId() {
@@ -63,7 +67,7 @@ public class WaitApprovalTaskActivity extends BaseActivity implements StatusCall
                 LinearLayoutManager manager = new LinearLayoutManager(this);
                 manager.setOrientation(LinearLayoutManager.VERTICAL);
                 approvalListview.setLayoutManager(manager);
-                List<WaitAuditTaskListEntity.ItemsBean> items = listEntity.getItems();
+                items = listEntity.getItems();
                 // A null items list leaves the screen as it was, including any existing adapter.
                 if (items==null){return;}
                 // The adapter and its pass/reject listener are created only on the first load.
