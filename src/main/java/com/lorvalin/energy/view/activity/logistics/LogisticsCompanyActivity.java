@@ -174,6 +174,12 @@ public class LogisticsCompanyActivity extends BaseActivity implements StatusCall
         if (null != loadingDialog) {
             loadingDialog.dismiss();
         }
+        // A next page whose reply never reached onStatus (a failed request) is asked for again
+        // on the next scroll to the bottom.
+        if (loadingMore) {
+            loadingMore = false;
+            pageNum--;
+        }
     }
 
     @OnClick(R.id.back_icon)

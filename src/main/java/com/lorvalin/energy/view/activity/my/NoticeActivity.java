@@ -209,5 +209,11 @@ public class NoticeActivity extends BaseActivity implements StatusCallback {
             loadingDialog.dismiss();
         if(refresh != null)
             refresh.setRefreshing(false);
+        // A next page whose reply never reached onStatus (a failed request) is asked for again
+        // on the next scroll to the bottom.
+        if (loadingMore) {
+            loadingMore = false;
+            pageNum--;
+        }
     }
 }

@@ -215,6 +215,12 @@ public class HomeFragment extends BaseFragment implements StatusCallback {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+        // A next page whose reply never reached onStatus (a failed request) is asked for again
+        // on the next scroll to the bottom.
+        if (loadingMore) {
+            loadingMore = false;
+            pageNum--;
+        }
     }
 
     @Override

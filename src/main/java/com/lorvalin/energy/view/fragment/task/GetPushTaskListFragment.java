@@ -226,5 +226,11 @@ public class GetPushTaskListFragment extends BaseFragment implements StatusCallb
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+        // A next page whose reply never reached onStatus (a failed request) is asked for again
+        // on the next scroll to the bottom.
+        if (loadingMore) {
+            loadingMore = false;
+            pageNum--;
+        }
     }
 }
