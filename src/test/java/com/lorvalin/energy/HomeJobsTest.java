@@ -170,8 +170,8 @@ public class HomeJobsTest extends AppTestBase {
         click(info, R.id.submit_btn);
         assertEquals("请上传截图或填写文字说明", toast());
 
-        // The device holds two pictures, saved through MediaStore; the picker lists them from there.
-        for (String name : new String[]{"shot1.png", "shot2.png"}) {
+        // The device holds three pictures, saved through MediaStore; the picker lists them from there.
+        for (String name : new String[]{"shot1.png", "shot2.png", "shot3.png"}) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
@@ -184,13 +184,7 @@ public class HomeJobsTest extends AppTestBase {
         RecyclerView images = info.findViewById(R.id.img_gv);
         for (int i = 0; i < 2; i++) {
             int picked = i;
-            row(images, i).findViewById(R.id.img_iv).performClick();
-            ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
-            ImageSelectorActivity picker = start(ImageSelectorActivity.class, pick.intent);
-            LinearLayout root = (LinearLayout) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-            ((GridView) root.getChildAt(1)).performItemClick(null, i, i);
-            assertTrue(picker.isFinishing());
-            shadowOf(info).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            pick(info, row(images, i), "shot" + (i + 1));
             waitUntil(() -> ((List<?>) field(info, "imageUrls")).size() == picked + 1);
         }
         assertEquals(3, images.getAdapter().getItemCount());
@@ -214,22 +208,8 @@ public class HomeJobsTest extends AppTestBase {
         }
         assertEquals(new HashSet<>(Arrays.asList("shot1.png", "shot2.png")), new HashSet<>(uploaded));
 
-        // A third picture picked and deleted again before its upload has answered: the screen carries on.
-        ContentValues third = new ContentValues();
-        third.put(MediaStore.Images.Media.DISPLAY_NAME, "shot3.png");
-        third.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        try (OutputStream out = info.getContentResolver().openOutputStream(
-                info.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, third))) {
-            out.write(3);
-        }
-        row(images, 2).findViewById(R.id.img_iv).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
-        ImageSelectorActivity picker = start(ImageSelectorActivity.class, pick.intent);
-        List<?> shown = (List<?>) field(picker, "images");
-        int shot3 = shown.indexOf(shown.stream().filter(path -> path.toString().contains("shot3")).findFirst().get());
-        ((GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1))
-                .performItemClick(null, shot3, shot3);
-        shadowOf(info).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        // The third picture picked and deleted again before its upload has answered: the screen carries on.
+        pick(info, row(images, 2), "shot3");
         row(images, 2).findViewById(R.id.delete_iv).performClick();
         assertEquals(3, images.getAdapter().getItemCount());
     }
@@ -258,6 +238,19 @@ public class HomeJobsTest extends AppTestBase {
         // Its QR code, tapped with no project shown, opens nothing.
         click(refused, R.id.qrcode_iv);
         assertEquals(null, shadowOf(refused).getNextStartedActivity());
+    }
+
+    /** Taps the grid slot's image, in the picker the picture of this name; the pick comes back to the screen. */
+    private static void pick(ZerolnvestObjectInfoActivity info, View slot, String name) {
+        slot.findViewById(R.id.img_iv).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        ImageSelectorActivity picker = start(ImageSelectorActivity.class, pick.intent);
+        List<?> shown = (List<?>) field(picker, "images");
+        int index = shown.indexOf(shown.stream().filter(path -> path.toString().contains(name)).findFirst().get());
+        LinearLayout root = (LinearLayout) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((GridView) root.getChildAt(1)).performItemClick(null, index, index);
+        assertTrue(picker.isFinishing());
+        shadowOf(info).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Taps a header block of the home list; its throttle (1 s of real time, shared by two blocks) has passed. */

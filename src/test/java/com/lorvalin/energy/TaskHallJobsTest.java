@@ -74,11 +74,11 @@ public class TaskHallJobsTest extends AppTestBase {
                 + "\"title\":\"直接完成\",\"content\":\"\",\"integral\":1,\"num\":1,\"accept\":0,\"finish\":0,\"status\":3}");
         List<Object> own = new ArrayList<>();
         try {
-            GetPushTaskListFragment openTab = tab(hall(b), 0);
-            GetPushListAdapter adapter = (GetPushListAdapter) ((RecyclerView) openTab.getView().findViewById(R.id.getPushTaskList)).getAdapter();
+            RecyclerView all = tab(hall(b), 0).getView().findViewById(R.id.getPushTaskList);
+            GetPushListAdapter adapter = (GetPushListAdapter) all.getAdapter();
             waitUntil(() -> adapter.getItemCount() > 0);
             List<?> items = (List<?>) field(adapter, "items");
-            RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) openTab.getView().findViewById(R.id.getPushTaskList), 0);
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(all, 0);
             adapter.bindViewHolder(holder, items.indexOf(items.stream().filter(t -> "直接完成".equals(((TaskListEntity.ItemsBean) t).getTitle())).findFirst().get()));
             adapter.bindViewHolder(holder, items.indexOf(items.stream().filter(t -> "关注公众号".equals(((TaskListEntity.ItemsBean) t).getTitle())).findFirst().get()));
             assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.steps_count_tv).getVisibility());
@@ -296,17 +296,12 @@ public class TaskHallJobsTest extends AppTestBase {
 
     /** The row of the hall's tab with this title, once the tab's list has arrived. */
     private static View row(GetPushTaskActivity hall, int tab, String title) {
-        ((TabLayout) hall.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        ViewGroup list = tab(hall, tab).getView().findViewById(R.id.getPushTaskList);
         View[] found = new View[1];
         waitUntil(() -> {
-            for (Fragment f : hall.getSupportFragmentManager().getFragments()) {
-                if (f instanceof GetPushTaskListFragment && f.getArguments().getInt("type") == tab) {
-                    ViewGroup list = f.getView().findViewById(R.id.getPushTaskList);
-                    for (int i = 0; i < list.getChildCount(); i++) {
-                        if (title.equals(text(found[0] = list.getChildAt(i), R.id.titleTv))) {
-                            return true;
-                        }
-                    }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (title.equals(text(found[0] = list.getChildAt(i), R.id.titleTv))) {
+                    return true;
                 }
             }
             return false;
