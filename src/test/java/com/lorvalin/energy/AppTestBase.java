@@ -139,15 +139,23 @@ public abstract class AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Two scroll events at the end of the list before any reply comes, as one fling gives; then the replies settle. */
+    /** Two scroll events at the end of the list before any reply comes, as one fling gives; waits for the list to change, then for any further reply. */
     protected static void scrollToEndTwice(RecyclerView list) {
+        scrollToEndTwice(list, () -> { });
+    }
+
+    /** As above, with meanwhile run after the scroll events and before any reply reaches the screen. */
+    protected static void scrollToEndTwice(RecyclerView list, Runnable meanwhile) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 100000);
+        int shown = list.getAdapter().getItemCount();
         for (int i = 0; i < 2; i++) {
             ReflectionHelpers.callInstanceMethod(list, "dispatchOnScrolled",
                     ReflectionHelpers.ClassParameter.from(int.class, 0), ReflectionHelpers.ClassParameter.from(int.class, 100));
         }
+        meanwhile.run();
+        waitUntil(() -> list.getAdapter().getItemCount() != shown);
         long settled = System.currentTimeMillis() + 1000;
         waitUntil(() -> System.currentTimeMillis() > settled);
     }

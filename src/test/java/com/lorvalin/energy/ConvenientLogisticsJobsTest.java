@@ -129,7 +129,8 @@ public class ConvenientLogisticsJobsTest extends AppTestBase {
                 + "&lat=31.23&lon=121.52&dev=0", shadowOf(info).getNextStartedActivity().getDataString());
 
         // 45 more companies. On the tab and on the full list, scroll events at the end while page 2 is on
-        // its way ask for it once (the tab with no new dialog); a search then lists its matches from page 1.
+        // its way ask for it once (the tab with no new dialog), and the banners' request ending meanwhile
+        // leaves it on its way; a search then lists its matches from page 1.
         List<Object> more = addRows("company", 45, "{\"id\":\"cp#\",\"type\":0,\"name\":\"物流#\",\"line\":\"专线#\",\"image\":\"\"}");
         try {
             MainActivity paged = tab(2);
@@ -137,7 +138,7 @@ public class ConvenientLogisticsJobsTest extends AppTestBase {
             RecyclerView rows = pagedTab.findViewById(R.id.recycler_view);
             waitUntil(() -> count(rows) == 20);
             Dialog shown = ShadowDialog.getLatestDialog();
-            scrollToEndTwice(rows);
+            scrollToEndTwice(rows, () -> fragment(paged, LogisticsFragment.class).release(2));
             assertEquals(40, count(rows));
             assertSame(shown, ShadowDialog.getLatestDialog());
             EditText find = pagedTab.findViewById(R.id.et_search);

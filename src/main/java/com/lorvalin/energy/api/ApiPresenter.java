@@ -1018,7 +1018,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
                 // releases the view at once. onComplete then calls release a second time for the
                 // same request, so release has to tolerate being called twice.
                 ToastUtil.showInfo(msg);
-                getView().release();
+                getView().release(position);
             }
         }
 
@@ -1027,14 +1027,14 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             // onError and onComplete end a stream exclusively, so for a failed request this is the
             // only release the view gets.
             ToastUtil.showSuccess("网络请求失败!");
-            getView().release();
+            getView().release(position);
         }
 
         @Override
         public void onComplete() {
             // This runs after every onNext branch. So a success or a -2 reply is released only
             // here, while any other non-zero code is released twice.
-            getView().release();
+            getView().release(position);
         }
     }
 }

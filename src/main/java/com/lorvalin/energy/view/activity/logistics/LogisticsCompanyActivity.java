@@ -174,12 +174,16 @@ public class LogisticsCompanyActivity extends BaseActivity implements StatusCall
         if (null != loadingDialog) {
             loadingDialog.dismiss();
         }
-        // A next page whose reply never reached onStatus (a failed request) is asked for again
-        // on the next scroll to the bottom.
-        if (loadingMore) {
+    }
+
+    @Override
+    public void release(int requestCode) {
+        // A next page whose request failed is asked for again on the next scroll to the bottom.
+        if (loadingMore && requestCode == 1) {
             loadingMore = false;
             pageNum--;
         }
+        release();
     }
 
     @OnClick(R.id.back_icon)

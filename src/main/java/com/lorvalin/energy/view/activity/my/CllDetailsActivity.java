@@ -186,11 +186,15 @@ public class CllDetailsActivity extends BaseActivity implements StatusCallback {
         // Null checks let release run even when no view is bound or no load has started yet.
         if (refresh != null) refresh.setRefreshing(false);
         if (loadingDialog != null) loadingDialog.dismiss();
-        // A next page whose reply never reached onStatus (a failed request) is asked for again
-        // on the next scroll to the bottom.
-        if (loadingMore) {
+    }
+
+    @Override
+    public void release(int requestCode) {
+        // A next page whose request failed is asked for again on the next scroll to the bottom.
+        if (loadingMore && requestCode == 1) {
             loadingMore = false;
             pageNum--;
         }
+        release();
     }
 }

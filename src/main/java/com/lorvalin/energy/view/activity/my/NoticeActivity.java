@@ -209,11 +209,15 @@ public class NoticeActivity extends BaseActivity implements StatusCallback {
             loadingDialog.dismiss();
         if(refresh != null)
             refresh.setRefreshing(false);
-        // A next page whose reply never reached onStatus (a failed request) is asked for again
-        // on the next scroll to the bottom.
-        if (loadingMore) {
+    }
+
+    @Override
+    public void release(int requestCode) {
+        // A next page whose request failed is asked for again on the next scroll to the bottom.
+        if (loadingMore && requestCode == 1) {
             loadingMore = false;
             pageNum--;
         }
+        release();
     }
 }

@@ -203,12 +203,16 @@ public class TaskListFragment extends BaseFragment implements StatusCallback {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        // A next page whose reply never reached onStatus (a failed request) is asked for again
-        // on the next scroll to the bottom.
-        if (loadingMore) {
+    }
+
+    @Override
+    public void release(int requestCode) {
+        // A next page whose request failed is asked for again on the next scroll to the bottom.
+        if (loadingMore && requestCode == taskType) {
             loadingMore = false;
             pageNum--;
         }
+        release();
     }
 
     @Override
