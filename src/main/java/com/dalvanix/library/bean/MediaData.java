@@ -76,42 +76,42 @@ public class MediaData implements Parcelable {
     /**
      * 是否裁剪
      */
-    public boolean k() {
+    public boolean isCut() {
         return cutPath != null;
     }
 
     /**
      * 裁剪后的路径
      */
-    public String b() {
+    public String getCutPath() {
         return cutPath;
     }
 
     /**
      * 是否来自相机
      */
-    public boolean j() {
+    public boolean isCamera() {
         return cameraPath != null;
     }
 
     /**
      * 相机拍照的路径
      */
-    public String a() {
+    public String getCameraPath() {
         return cameraPath;
     }
 
     /**
      * 是否压缩
      */
-    public boolean l() {
+    public boolean isCompressed() {
         return compressPath != null;
     }
 
     /**
      * 压缩后的路径
      */
-    public String c() {
+    public String getCompressPath() {
         return compressPath;
     }
 

@@ -26,7 +26,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dalvanix.library.b_2;
+import com.dalvanix.library.MediaConfig;
+import com.dalvanix.library.MediaLibrary;
 import com.dalvanix.library.bean.MediaData;
 import com.dalvanix.library.bean.MediaFolder;
 import com.dalvanix.library.loader.ImageLoader;
@@ -71,21 +72,21 @@ public class MediaPickerActivity extends AppCompatActivity {
         Intent intent = getIntent();
         imageLoader = (ImageLoader) intent.getSerializableExtra(KEY_LOADER);
         maxCount = intent.getIntExtra(KEY_COUNT, 1);
-        single = intent.getIntExtra(KEY_MODE, 0) == a_2.b;
+        single = intent.getIntExtra(KEY_MODE, 0) == MediaPicker.MODE_SINGLE;
         camera = intent.getBooleanExtra(KEY_CAMERA, false);
         crop = intent.getBooleanExtra(KEY_CROP, false);
         compress = intent.getBooleanExtra(KEY_COMPRESS, false);
         if (intent.hasExtra(KEY_SELECTED)) {
             selected = intent.getParcelableArrayListExtra(KEY_SELECTED);
         }
-        int span = intent.getIntExtra(KEY_SPAN, 4);
+        int span = intent.getIntExtra(KEY_SPAN, MediaPicker.SPAN_COUNT);
         final int size = getResources().getDisplayMetrics().widthPixels / span;
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         LinearLayout bar = new LinearLayout(this);
         bar.setGravity(Gravity.CENTER_VERTICAL);
-        bar.setBackgroundColor(ContextCompat.getColor(this, com.dalvanix.library.a_2.config.d));
+        bar.setBackgroundColor(ContextCompat.getColor(this, MediaLibrary.config.titleBarColor));
         final Spinner folderSpinner = new Spinner(this);
         folderSpinner.setVisibility(intent.getBooleanExtra(KEY_FOLDERS, false) ? View.VISIBLE : View.INVISIBLE);
         bar.addView(folderSpinner, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -182,7 +183,7 @@ public class MediaPickerActivity extends AppCompatActivity {
         setContentView(root);
         updateDone();
 
-        MediaScanner.startLoading(this, intent.getIntExtra(KEY_TYPE, 1), intent.getBooleanExtra(KEY_GIF, false), new MediaScanner.ScanCallback() {
+        MediaScanner.startLoading(this, intent.getIntExtra(KEY_TYPE, MediaPicker.TYPE_IMAGE), intent.getBooleanExtra(KEY_GIF, false), new MediaScanner.ScanCallback() {
             @Override
             public void onFinished(final List<MediaFolder> folders) {
                 List<String> names = new ArrayList<>();
@@ -259,8 +260,8 @@ public class MediaPickerActivity extends AppCompatActivity {
                     int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
                     Bitmap square = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - side) / 2, (bitmap.getHeight() - side) / 2, side, side);
                     media.setCutPath(save(square, "crop_", 100));
-                    if (media.k()) {
-                        source = media.b();
+                    if (media.isCut()) {
+                        source = media.getCutPath();
                     }
                 }
             }
@@ -268,19 +269,19 @@ public class MediaPickerActivity extends AppCompatActivity {
                 media.setCompressPath(save(BitmapFactory.decodeFile(source), "compress_", 60));
             }
         }
-        setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(a_2.EXTRA_SELECT_PHOTOS, list));
+        setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(MediaPicker.EXTRA_SELECT_PHOTOS, list));
         finish();
     }
 
     /**
-     * 以JPEG保存到配置的目录(b_2.b)，失败返回null
+     * 以JPEG保存到配置的目录(MediaConfig.savePath)，失败返回null
      */
     private String save(Bitmap bitmap, String prefix, int quality) {
         if (bitmap == null) {
             return null;
         }
-        b_2 config = com.dalvanix.library.a_2.config;
-        File dir = new File(config.b);
+        MediaConfig config = MediaLibrary.config;
+        File dir = new File(config.savePath);
         dir.mkdirs();
         File file = new File(dir, prefix + System.nanoTime() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {

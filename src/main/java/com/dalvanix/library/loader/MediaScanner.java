@@ -35,7 +35,7 @@ public class MediaScanner {
     }
 
     public interface ScanCallback {
-        void onFinished(List<MediaFolder> mediaData);
+        void onFinished(List<MediaFolder> mediaFolders);
     }
 
     /**

@@ -3,6 +3,9 @@ package com.lorvalin.energy.config;
 import android.content.Context;
 import android.os.Environment;
 
+import com.dalvanix.library.MediaConfig;
+import com.lorvalin.energy.R;
+
 import java.io.File;
 
 public class LibraryConfigProvider {
@@ -12,15 +15,15 @@ public class LibraryConfigProvider {
      * @param context Context
      * @return 配置类
      */
-    public static com.dalvanix.library.b_2 createConfig(Context context) {
-        com.dalvanix.library.b_2 config = new com.dalvanix.library.b_2();
+    public static MediaConfig createConfig(Context context) {
+        MediaConfig config = new MediaConfig();
         // Base path under the external storage root, ending in a separator.
-        config.a = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
+        config.rootPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                 + "eWorld/";
-        // Built from a, so a must be assigned first. Result: "<root>/eWorld/cytx/".
-        config.b = config.a + "cytx/";
+        // Built from rootPath, so rootPath must be assigned first. Result: "<root>/eWorld/cytx/".
+        config.savePath = config.rootPath + "cytx/";
         // 资源id
-        config.d = 2131034176;
+        config.titleBarColor = R.color.colorPrimary;
         return config;
     }
 }

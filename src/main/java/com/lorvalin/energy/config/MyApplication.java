@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import cn.hutool.core.date.DateUnit;
 import cn.hutool.core.date.DateUtil;
 
+import com.dalvanix.library.MediaLibrary;
 import com.lorvalin.energy.util.NetworkManager;
 import com.lorvalin.energy.util.ToastUtil;
 import com.lorvalin.energy.view.activity.account.UserLoginActivity;
@@ -39,7 +40,7 @@ public class MyApplication extends Application {
         com.xuexiang.xutil.a_2.a(this);
         //初始化广告SDK
         AdSdkHelper.init(this);
-        com.dalvanix.library.a_2.a(getApplicationContext(),LibraryConfigProvider.createConfig(this));
+        MediaLibrary.init(getApplicationContext(),LibraryConfigProvider.createConfig(this));
         //监测App状态
         registerActivityCallbacks();
         NetworkManager.getInstance().init(getApplicationContext());

@@ -36,6 +36,7 @@ import com.lorvalin.energy.view.activity.my.SettingActivity;
 import com.lorvalin.energy.view.activity.my.SignInActivity;
 import com.lorvalin.energy.view.weight.ImagePickerLoader;
 import com.dalvanix.library.bean.MediaData;
+import com.dalvanix.library.c.MediaPicker;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
 import com.xuexiang.xui.widget.progress.ratingbar.RotationRatingBar;
 import com.xuexiang.xutil.d.a_2;
@@ -145,27 +146,27 @@ public class MyFragment extends BaseFragment implements StatusCallback {
         }
 
         switch (requestCode) {
-            case 10001: {
-                List<MediaData> list = data.getParcelableArrayListExtra("extra_select_photos");
+            case MediaPicker.REQUEST_CODE: {
+                List<MediaData> list = data.getParcelableArrayListExtra(MediaPicker.EXTRA_SELECT_PHOTOS);
                 // Only the first selected item is used.
                 MediaData mediaData = list.get(0);
                 // The branches exclude each other. Only a cropped image is shown and uploaded; the
                 // other two cases are only logged.
-                if (mediaData.k()) {
+                if (mediaData.isCut()) {
                     // 图片裁剪成功之后可以单独处理裁剪的图片
-                    String cropPath = mediaData.b();
+                    String cropPath = mediaData.getCutPath();
                     LogUtil.log("图片-裁剪", cropPath);
                     userPortraitIv.setImageURI(Uri.parse(cropPath));
                     // onStatus handles mode 99 by reading the upload reply and saving its URL as
                     // the avatar.
                     presenter.uploadImage(cropPath, 99);
 
-                } else if (mediaData.j()) {
+                } else if (mediaData.isCamera()) {
                     // 用户从相机选择的图片，可以单独处理保存
-                    String camera = mediaData.a();
+                    String camera = mediaData.getCameraPath();
                     LogUtil.log("图片-相机", camera);
-                } else if (mediaData.l()) {
-                    String compressPath = mediaData.c();
+                } else if (mediaData.isCompressed()) {
+                    String compressPath = mediaData.getCompressPath();
                     LogUtil.log("图片-压缩后", compressPath);
                 }
 
@@ -273,19 +274,19 @@ public class MyFragment extends BaseFragment implements StatusCallback {
                 break;
 
             case R.id.user_portrait_iv: {
-                com.dalvanix.library.c.a_2.a_3 buildStyle = new com.dalvanix.library.c.a_2.a_3(getActivity());
-                buildStyle.a(new ImagePickerLoader());
-                buildStyle.d(com.dalvanix.library.c.a_2.d);
-                buildStyle.b(com.dalvanix.library.c.a_2.b);
-                buildStyle.a(com.dalvanix.library.c.a_2.a);
-                buildStyle.c(1);
-                buildStyle.c(true);
-                buildStyle.b(true);
-                buildStyle.a(true);
-                buildStyle.d(true);
-                buildStyle.e(true);
-                buildStyle.a(mediaList);
-                buildStyle.a();
+                MediaPicker.Builder buildStyle = new MediaPicker.Builder(getActivity());
+                buildStyle.setImageLoader(new ImagePickerLoader());
+                buildStyle.setSpanCount(MediaPicker.SPAN_COUNT);
+                buildStyle.setSelectMode(MediaPicker.MODE_SINGLE);
+                buildStyle.setMediaType(MediaPicker.TYPE_IMAGE);
+                buildStyle.setMaxCount(1);
+                buildStyle.setCompress(true);
+                buildStyle.setCrop(true);
+                buildStyle.setShowCamera(true);
+                buildStyle.setShowGif(true);
+                buildStyle.setShowFolders(true);
+                buildStyle.setSelectedList(mediaList);
+                buildStyle.start();
             }
             break;
 

@@ -12,19 +12,19 @@ import java.util.List;
 /**
  * @decs: 媒体选择入口
  */
-public class a_2 {
+public class MediaPicker {
     /**
      * 媒体类型：图片(同 LocalMediaLoader 的 mediaType)
      */
-    public static final int a = 1;
+    public static final int TYPE_IMAGE = 1;
     /**
      * 选择模式：单选，再点另一张就换成那一张
      */
-    public static final int b = 1;
+    public static final int MODE_SINGLE = 1;
     /**
      * 每行显示的列数
      */
-    public static final int d = 4;
+    public static final int SPAN_COUNT = 4;
     /**
      * 选择结果的请求码
      */
@@ -37,11 +37,11 @@ public class a_2 {
     /**
      * 构建选择参数并打开选择界面
      */
-    public static class a_3 {
+    public static class Builder {
         private Activity activity;
         private Intent intent;
 
-        public a_3(Activity activity) {
+        public Builder(Activity activity) {
             this.activity = activity;
             intent = new Intent(activity, MediaPickerActivity.class);
         }
@@ -49,7 +49,7 @@ public class a_2 {
         /**
          * 图片加载器
          */
-        public a_3 a(ImageLoader imageLoader) {
+        public Builder setImageLoader(ImageLoader imageLoader) {
             intent.putExtra(MediaPickerActivity.KEY_LOADER, imageLoader);
             return this;
         }
@@ -57,7 +57,7 @@ public class a_2 {
         /**
          * 媒体类型
          */
-        public a_3 a(int mediaType) {
+        public Builder setMediaType(int mediaType) {
             intent.putExtra(MediaPickerActivity.KEY_TYPE, mediaType);
             return this;
         }
@@ -65,7 +65,7 @@ public class a_2 {
         /**
          * 选择模式
          */
-        public a_3 b(int selectMode) {
+        public Builder setSelectMode(int selectMode) {
             intent.putExtra(MediaPickerActivity.KEY_MODE, selectMode);
             return this;
         }
@@ -73,7 +73,7 @@ public class a_2 {
         /**
          * 最多选择的数量
          */
-        public a_3 c(int maxCount) {
+        public Builder setMaxCount(int maxCount) {
             intent.putExtra(MediaPickerActivity.KEY_COUNT, maxCount);
             return this;
         }
@@ -81,7 +81,7 @@ public class a_2 {
         /**
          * 每行列数
          */
-        public a_3 d(int spanCount) {
+        public Builder setSpanCount(int spanCount) {
             intent.putExtra(MediaPickerActivity.KEY_SPAN, spanCount);
             return this;
         }
@@ -89,7 +89,7 @@ public class a_2 {
         /**
          * 是否显示拍照
          */
-        public a_3 a(boolean showCamera) {
+        public Builder setShowCamera(boolean showCamera) {
             intent.putExtra(MediaPickerActivity.KEY_CAMERA, showCamera);
             return this;
         }
@@ -97,7 +97,7 @@ public class a_2 {
         /**
          * 是否裁剪(居中裁成正方形)
          */
-        public a_3 b(boolean crop) {
+        public Builder setCrop(boolean crop) {
             intent.putExtra(MediaPickerActivity.KEY_CROP, crop);
             return this;
         }
@@ -105,7 +105,7 @@ public class a_2 {
         /**
          * 是否压缩
          */
-        public a_3 c(boolean compress) {
+        public Builder setCompress(boolean compress) {
             intent.putExtra(MediaPickerActivity.KEY_COMPRESS, compress);
             return this;
         }
@@ -113,7 +113,7 @@ public class a_2 {
         /**
          * 是否显示gif
          */
-        public a_3 d(boolean gif) {
+        public Builder setShowGif(boolean gif) {
             intent.putExtra(MediaPickerActivity.KEY_GIF, gif);
             return this;
         }
@@ -121,7 +121,7 @@ public class a_2 {
         /**
          * 是否显示文件夹切换
          */
-        public a_3 e(boolean showFolders) {
+        public Builder setShowFolders(boolean showFolders) {
             intent.putExtra(MediaPickerActivity.KEY_FOLDERS, showFolders);
             return this;
         }
@@ -129,7 +129,7 @@ public class a_2 {
         /**
          * 已选中的媒体
          */
-        public a_3 a(List<MediaData> selected) {
+        public Builder setSelectedList(List<MediaData> selected) {
             intent.putParcelableArrayListExtra(MediaPickerActivity.KEY_SELECTED, new ArrayList<>(selected));
             return this;
         }
@@ -137,7 +137,7 @@ public class a_2 {
         /**
          * 打开选择界面，结果以 REQUEST_CODE 返回给 activity
          */
-        public void a() {
+        public void start() {
             activity.startActivityForResult(intent, REQUEST_CODE);
         }
     }

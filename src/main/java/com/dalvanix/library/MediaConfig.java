@@ -3,17 +3,17 @@ package com.dalvanix.library;
 /**
  * @decs: 媒体库配置
  */
-public class b_2 {
+public class MediaConfig {
     /**
      * 根目录
      */
-    public String a;
+    public String rootPath;
     /**
      * 裁剪、压缩和拍照图片的保存目录
      */
-    public String b;
+    public String savePath;
     /**
      * 选择界面标题栏颜色的资源id
      */
-    public int d;
+    public int titleBarColor;
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * @decs: 媒体库初始化
  */
-public class a_2 {
+public class MediaLibrary {
     /**
      * 全局配置，选择界面从这里读取保存目录和主题颜色
      */
-    public static b_2 config;
+    public static MediaConfig config;
 
     /**
      * 在Application中初始化
@@ -17,7 +17,7 @@ public class a_2 {
      * @param context Context
      * @param config  配置
      */
-    public static void a(Context context, b_2 config) {
-        a_2.config = config;
+    public static void init(Context context, MediaConfig config) {
+        MediaLibrary.config = config;
     }
 }
