@@ -49,7 +49,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
     }
 
     /**
-     * This sends jsonMap through postJson1 as it is, without copying or validating it. position is
+     * This sends jsonMap through loginPerson as it is, without copying or validating it. position is
      * not interpreted here; it is only carried back to onStatus so the caller can match the reply.
      */
     public void login(Map<String, Object> jsonMap, final int position){
@@ -62,7 +62,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
         }
         // The consumer is attached to the api call before RxSchedulers.applySchedulers wraps it.
         // The disposable it receives is the one kept for this request.
-        RxSchedulers.applySchedulers(api.postJson1(jsonMap)
+        RxSchedulers.applySchedulers(api.loginPerson(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -75,12 +75,12 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
                 .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapB(Map<String, Object> jsonMap, final int position){
+    public void refuseTask(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.postJson2(jsonMap)
+        RxSchedulers.applySchedulers(api.refuseTask(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -95,7 +95,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.postJson3(jsonMap)
+        RxSchedulers.applySchedulers(api.registerPerson(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -110,7 +110,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.postJson4(jsonMap)
+        RxSchedulers.applySchedulers(api.requestPersonCode(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -125,7 +125,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.postJson5(jsonMap)
+        RxSchedulers.applySchedulers(api.retrievePerson(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -140,7 +140,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryMap1(jsonMap)
+        RxSchedulers.applySchedulers(api.getPersonRank(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -155,7 +155,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryMap2(jsonMap)
+        RxSchedulers.applySchedulers(api.getTeamPage(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -170,7 +170,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.postJson6(jsonMap)
+        RxSchedulers.applySchedulers(api.updatePassword(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -185,7 +185,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.postJson7(jsonMap)
+        RxSchedulers.applySchedulers(api.editPerson(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -195,12 +195,12 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
                 .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapJ(Map<String, Object> jsonMap, final int position){
+    public void loadExamineTaskList(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryMap3(jsonMap)
+        RxSchedulers.applySchedulers(api.getTaskExamine(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -211,14 +211,14 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
     }
 
     /**
-     * queryStr goes to queryString1 unchanged. A null or empty string is not checked here.
+     * queryStr goes to getPerson unchanged. A null or empty string is not checked here.
      */
     public void loadUserInfo(String queryStr, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryString1(queryStr)
+        RxSchedulers.applySchedulers(api.getPerson(queryStr)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -233,7 +233,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryString2(queryStr)
+        RxSchedulers.applySchedulers(api.postDailyMovie(queryStr)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -248,7 +248,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryString3(queryStr)
+        RxSchedulers.applySchedulers(api.getTask(queryStr)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -258,12 +258,12 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
                 .subscribe(new ResultObserver(position));
     }
 
-    public void loadStrD(String queryStr, final int position){
+    public void loadProjectInfo(String queryStr, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryString4(queryStr)
+        RxSchedulers.applySchedulers(api.getProject(queryStr)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -278,7 +278,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.postJson8(jsonMap)
+        RxSchedulers.applySchedulers(api.hashPerson(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -293,7 +293,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryString5(queryStr)
+        RxSchedulers.applySchedulers(api.getCompany(queryStr)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -307,7 +307,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
      * queryStr goes to uploadFile unchanged; whatever the string must hold is decided by that
      * call.
      */
-    public void loadStrG(String queryStr, final int position){
+    public void uploadFile(String queryStr, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
@@ -322,12 +322,12 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
                 .subscribe(new ResultObserver(position));
     }
 
-    public void requestById(String queryStr, final int position){
+    public void loadAppInfo(String queryStr, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryString6(queryStr)
+        RxSchedulers.applySchedulers(api.getApp(queryStr)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -361,7 +361,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryMap14(jsonMap)
+        RxSchedulers.applySchedulers(api.getTaskPage(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -376,7 +376,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryMap4(jsonMap)
+        RxSchedulers.applySchedulers(api.getContentPage(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -391,7 +391,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.postJson9(jsonMap)
+        RxSchedulers.applySchedulers(api.applyNode(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -406,7 +406,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.postJson10(jsonMap)
+        RxSchedulers.applySchedulers(api.submitFeedback(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -420,12 +420,12 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
      * Unlike the other load methods, this one takes String values and uses its own observer. It
      * never reads code or msg, so any non-null reply, failed or not, reaches onStatus unchanged.
      */
-    public void loadMapWithCallbackN(Map<String, String> jsonMap, final int position){
+    public void loadBizToken(Map<String, String> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryStringMap(jsonMap)
+        RxSchedulers.applySchedulers(api.getBizToken(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -467,7 +467,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.postJson11(jsonMap)
+        RxSchedulers.applySchedulers(api.publishTask(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -482,7 +482,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.postJson12(jsonMap)
+        RxSchedulers.applySchedulers(api.acceptTask(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -497,7 +497,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.postJson13(jsonMap)
+        RxSchedulers.applySchedulers(api.cancelTask(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -512,7 +512,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryMap5(jsonMap)
+        RxSchedulers.applySchedulers(api.getMessagePage(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -527,7 +527,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryMap6(jsonMap)
+        RxSchedulers.applySchedulers(api.getPersonCoinPage(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -542,7 +542,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryMap7(jsonMap)
+        RxSchedulers.applySchedulers(api.getCompanies(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -557,7 +557,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryMap8(jsonMap)
+        RxSchedulers.applySchedulers(api.getApps(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -567,12 +567,12 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
                 .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapV(Map<String, Object> jsonMap, final int position){
+    public void passTask(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.postJson14(jsonMap)
+        RxSchedulers.applySchedulers(api.passTask(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -582,12 +582,12 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
                 .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapW(Map<String, Object> jsonMap, final int position){
+    public void loadProjectList(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryMap9(jsonMap)
+        RxSchedulers.applySchedulers(api.getProjectPage(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -597,12 +597,12 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
                 .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapX(Map<String, Object> jsonMap, final int position){
+    public void replyProject(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.postJson15(jsonMap)
+        RxSchedulers.applySchedulers(api.replyProject(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -617,7 +617,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.postJson16(jsonMap)
+        RxSchedulers.applySchedulers(api.replyTask(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -632,7 +632,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryMap10(jsonMap)
+        RxSchedulers.applySchedulers(api.getBanners(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -643,7 +643,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
     }
 
     /**
-     * Like the other loadInt methods, this sends no payload, and position is the only value passed
+     * Like the other methods that take only a position, this sends no payload, and position is the only value passed
      * on.
      */
     public void getSignInfo(final int position){
@@ -651,7 +651,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.fetchAll1()
+        RxSchedulers.applySchedulers(api.getDailyData()
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -666,7 +666,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.fetchAll2()
+        RxSchedulers.applySchedulers(api.getPersonInfo()
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -681,7 +681,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.fetchAll3()
+        RxSchedulers.applySchedulers(api.shareDaily()
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -696,7 +696,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.fetchAll4()
+        RxSchedulers.applySchedulers(api.signDaily()
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -711,7 +711,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.fetchAll5()
+        RxSchedulers.applySchedulers(api.getAdvertData()
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -721,12 +721,12 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
                 .subscribe(new ResultObserver(position));
     }
 
-    public void loadStrE(String queryStr, final int position){
+    public void loadNewsDetails(String queryStr, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryString7(queryStr)
+        RxSchedulers.applySchedulers(api.getContent(queryStr)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -741,7 +741,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.fetchAll6()
+        RxSchedulers.applySchedulers(api.postAdvertCsj()
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -756,7 +756,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryMap16(jsonMap)
+        RxSchedulers.applySchedulers(api.getSelfTasks(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -771,7 +771,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.fetchAll7()
+        RxSchedulers.applySchedulers(api.getTeamInfo()
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -781,12 +781,12 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
                 .subscribe(new ResultObserver(position));
     }
 
-    public void loadMapG2(Map<String, Object> jsonMap, final int position){
+    public void submitRealName(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.postJson19(jsonMap)
+        RxSchedulers.applySchedulers(api.submitRealName(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -801,7 +801,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.fetchAll8()
+        RxSchedulers.applySchedulers(api.getPkgPage()
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -816,7 +816,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.postJson18(jsonMap)
+        RxSchedulers.applySchedulers(api.receivePkg(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -831,7 +831,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryMap13(jsonMap)
+        RxSchedulers.applySchedulers(api.getPkgCenter(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -856,15 +856,15 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
     }
 
     /**
-     * The list goes to postJsonList unchanged. A null or empty list is passed on without a check
+     * The list goes to postConfKeys unchanged. A null or empty list is passed on without a check
      * here.
      */
-    public void loadList(List<String> param, final int position){
+    public void loadConfigKeys(List<String> param, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.postJsonList(param)
+        RxSchedulers.applySchedulers(api.postConfKeys(param)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -879,7 +879,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryMap15(jsonMap)
+        RxSchedulers.applySchedulers(api.getTaskAccept(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -894,7 +894,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryMap11(jsonMap)
+        RxSchedulers.applySchedulers(api.getCompanyPro(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -904,12 +904,12 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
                 .subscribe(new ResultObserver(position));
     }
 
-    public void requestWithParams(Map<String, Object> jsonMap, final int position){
+    public void loadExchangeItems(Map<String, Object> jsonMap, final int position){
         if (!com.xuexiang.xutil.e.a_2.b()) {
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.queryMap12(jsonMap)
+        RxSchedulers.applySchedulers(api.getAppOption(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -924,7 +924,7 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
             ToastUtil.showSuccess("当前无网络!");
             return;
         }
-        RxSchedulers.applySchedulers(api.postJson17(jsonMap)
+        RxSchedulers.applySchedulers(api.appealTask(jsonMap)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -951,12 +951,8 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
         getUserInfo(position);
     }
 
-    public void uploadFile(String queryStr, final int position){
-        loadStrG(queryStr, position);
-    }
-
     public void uploadImage(String queryStr, final int position){
-        loadStrG(queryStr, position);
+        uploadFile(queryStr, position);
     }
 
     /**

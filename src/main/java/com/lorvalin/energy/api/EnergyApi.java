@@ -38,10 +38,10 @@ public class EnergyApi implements ApiMarkerOne {
     }
 
     // 参数为Map
-    public Observable<Object> postJson1(Map<String, Object> params) {
+    public Observable<Object> loginPerson(Map<String, Object> params) {
         // The map is serialized by fastjson and sent as the body with a UTF-8 JSON content type.
         // Nested maps and lists become nested objects and arrays, e.g. {"page":1,"ids":[3,4]}.
-        // Every postJsonN below follows this pattern and differs only in the ApiService method it
+        // Every method below that sends its map as JSON follows this pattern and differs only in the ApiService method it
         // calls.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         // A service is requested from RetrofitClient on every call; nothing is stored in this
@@ -50,91 +50,91 @@ public class EnergyApi implements ApiMarkerOne {
                 .loginPerson(body);
     }
 
-    public Observable<Object> postJson2(Map<String, Object> params) {
+    public Observable<Object> refuseTask(Map<String, Object> params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .refuseTask(body);
     }
 
-    public Observable<Object> postJson3(Map<String, Object> params) {
+    public Observable<Object> registerPerson(Map<String, Object> params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .registerPerson(body);
     }
 
-    public Observable<Object> postJson4(Map<String, Object> params) {
+    public Observable<Object> requestPersonCode(Map<String, Object> params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .requestPersonCode(body);
     }
 
-    public Observable<Object> postJson5(Map<String, Object> params) {
+    public Observable<Object> retrievePerson(Map<String, Object> params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .retrievePerson(body);
     }
 
-    public Observable<Object> queryMap1(Map<String, Object> params) {
-        // Unlike postJsonN, the map is handed over as it is, with no serialization here.
+    public Observable<Object> getPersonRank(Map<String, Object> params) {
+        // Unlike the JSON senders, the map is handed over as it is, with no serialization here.
         // ApiService alone decides how its entries become part of the request. The same holds for
-        // every queryMapN.
+        // every method that takes a query map.
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getPersonRank(params);
     }
 
-    public Observable<Object> queryMap2(Map<String, Object> params) {
+    public Observable<Object> getTeamPage(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getTeamPage(params);
     }
 
-    public Observable<Object> postJson6(Map<String, Object> params) {
+    public Observable<Object> updatePassword(Map<String, Object> params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .updatePassword(body);
     }
 
-    public Observable<Object> postJson7(Map<String, Object> params) {
+    public Observable<Object> editPerson(Map<String, Object> params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .editPerson(body);
     }
 
-    public Observable<Object> queryMap3(Map<String, Object> params) {
+    public Observable<Object> getTaskExamine(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getTaskExamine(params);
     }
 
     /**
-     * The single String goes through untouched for every queryStringN: no trimming, encoding or
+     * The single String goes through untouched for every method that takes one: no trimming, encoding or
      * null check is done here.
      */
-    public Observable<Object> queryString1(String param) {
+    public Observable<Object> getPerson(String param) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getPerson(param);
     }
 
-    public Observable<Object> queryString2(String param) {
+    public Observable<Object> postDailyMovie(String param) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .postDailyMovie(param);
     }
 
-    public Observable<Object> queryString3(String param) {
+    public Observable<Object> getTask(String param) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getTask(param);
     }
 
-    public Observable<Object> queryString4(String param) {
+    public Observable<Object> getProject(String param) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getProject(param);
     }
 
-    public Observable<Object> postJson8(Map<String, Object> params) {
+    public Observable<Object> hashPerson(Map<String, Object> params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .hashPerson(body);
     }
 
-    public Observable<Object> queryString5(String param) {
+    public Observable<Object> getCompany(String param) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getCompany(param);
     }
@@ -151,206 +151,206 @@ public class EnergyApi implements ApiMarkerOne {
                 .uploadFile(body);
     }
 
-    public Observable<Object> queryString6(String param) {
+    public Observable<Object> getApp(String param) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getApp(param);
     }
 
     /**
-     * fetchAllN take no arguments; everything about these requests is defined in ApiService.
+     * The methods that take no arguments leave everything about their requests to ApiService.
      */
     public Observable<Object> fetchAll9() {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .payPerson();
     }
 
-    public Observable<Object> queryMap4(Map<String, Object> params) {
+    public Observable<Object> getContentPage(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getContentPage(params);
     }
 
-    public Observable<Object> postJson9(Map<String, Object> params) {
+    public Observable<Object> applyNode(Map<String, Object> params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .applyNode(body);
     }
 
-    public Observable<Object> postJson10(Map<String, Object> params) {
+    public Observable<Object> submitFeedback(Map<String, Object> params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .submitFeedback(body);
     }
 
     /**
-     * Values here are already Strings, unlike the Object-valued maps taken by queryMapN.
+     * Values here are already Strings, unlike the Object-valued query maps.
      */
-    public Observable<Object> queryStringMap(Map<String, String> param) {
+    public Observable<Object> getBizToken(Map<String, String> param) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getBizToken(param);
     }
 
-    public Observable<Object> postJson11(Map<String, Object> params) {
+    public Observable<Object> publishTask(Map<String, Object> params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .publishTask(body);
     }
 
-    public Observable<Object> postJson12(Map<String, Object> params) {
+    public Observable<Object> acceptTask(Map<String, Object> params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .acceptTask(body);
     }
 
-    public Observable<Object> postJson13(Map<String, Object> params) {
+    public Observable<Object> cancelTask(Map<String, Object> params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .cancelTask(body);
     }
 
-    public Observable<Object> queryMap5(Map<String, Object> params) {
+    public Observable<Object> getMessagePage(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getMessagePage(params);
     }
 
-    public Observable<Object> queryMap6(Map<String, Object> params) {
+    public Observable<Object> getPersonCoinPage(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getPersonCoinPage(params);
     }
 
-    public Observable<Object> queryMap7(Map<String, Object> params) {
+    public Observable<Object> getCompanies(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getCompanies(params);
     }
 
-    public Observable<Object> queryMap8(Map<String, Object> params) {
+    public Observable<Object> getApps(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getApps(params);
     }
 
-    public Observable<Object> postJson14(Map<String, Object> params) {
+    public Observable<Object> passTask(Map<String, Object> params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .passTask(body);
     }
 
-    public Observable<Object> queryMap9(Map<String, Object> params) {
+    public Observable<Object> getProjectPage(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getProjectPage(params);
     }
 
-    public Observable<Object> postJson15(Map<String, Object> params) {
+    public Observable<Object> replyProject(Map<String, Object> params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .replyProject(body);
     }
 
-    public Observable<Object> postJson16(Map<String, Object> params) {
+    public Observable<Object> replyTask(Map<String, Object> params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .replyTask(body);
     }
 
-    public Observable<Object> queryMap10(Map<String, Object> params) {
+    public Observable<Object> getBanners(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getBanners(params);
     }
 
-    public Observable<Object> fetchAll1() {
+    public Observable<Object> getDailyData() {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getDailyData();
     }
 
-    public Observable<Object> queryMap11(Map<String, Object> params) {
+    public Observable<Object> getCompanyPro(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getCompanyPro(params);
     }
 
-    public Observable<Object> queryMap12(Map<String, Object> params) {
+    public Observable<Object> getAppOption(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getAppOption(params);
     }
 
-    public Observable<Object> postJson17(Map<String, Object> params) {
+    public Observable<Object> appealTask(Map<String, Object> params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .appealTask(body);
     }
 
-    public Observable<Object> fetchAll6() {
+    public Observable<Object> postAdvertCsj() {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .postAdvertCsj();
     }
 
-    public Observable<Object> postJson18(Map<String, Object> params) {
+    public Observable<Object> receivePkg(Map<String, Object> params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .receivePkg(body);
     }
 
-    public Observable<Object> queryMap13(Map<String, Object> params) {
+    public Observable<Object> getPkgCenter(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getPkgCenter(params);
     }
 
-    public Observable<Object> queryMap14(Map<String, Object> params) {
+    public Observable<Object> getTaskPage(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getTaskPage(params);
     }
 
-    public Observable<Object> queryMap15(Map<String, Object> params) {
+    public Observable<Object> getTaskAccept(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getTaskAccept(params);
     }
 
-    public Observable<Object> fetchAll2() {
+    public Observable<Object> getPersonInfo() {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getPersonInfo();
     }
 
-    public Observable<Object> fetchAll3() {
+    public Observable<Object> shareDaily() {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .shareDaily();
     }
 
-    public Observable<Object> queryString7(String param) {
+    public Observable<Object> getContent(String param) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getContent(param);
     }
 
-    public Observable<Object> queryMap16(Map<String, Object> params) {
+    public Observable<Object> getSelfTasks(Map<String, Object> params) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getSelfTasks(params);
     }
 
-    public Observable<Object> postJsonList(List<String> params) {
+    public Observable<Object> postConfKeys(List<String> params) {
         // The list is sent as a top-level JSON array, e.g. ["a","b"], not wrapped in an object.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .postConfKeys(body);
     }
 
-    public Observable<Object> fetchAll4() {
+    public Observable<Object> signDaily() {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .signDaily();
     }
 
-    public Observable<Object> fetchAll5() {
+    public Observable<Object> getAdvertData() {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getAdvertData();
     }
 
-    public Observable<Object> fetchAll8() {
+    public Observable<Object> getPkgPage() {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getPkgPage();
     }
 
-    public Observable<Object> postJson19(Map<String, Object> params) {
+    public Observable<Object> submitRealName(Map<String, Object> params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .submitRealName(body);
     }
 
-    public Observable<Object> fetchAll7() {
+    public Observable<Object> getTeamInfo() {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getTeamInfo();
     }

@@ -88,7 +88,7 @@ public class ExchangeActivity extends BaseActivity implements StatusCallback {
         appId = getIntent().getExtras().getString("appId", "");
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        presenter.requestById(appId, 1);
+        presenter.loadAppInfo(appId, 1);
     }
 
     @Override
@@ -106,8 +106,8 @@ public class ExchangeActivity extends BaseActivity implements StatusCallback {
 
     @Override
     public void onStatus(String json, int type) {
-        // type matches the request code given to the presenter: 1 for requestById, 2 for
-        // requestWithParams.
+        // type matches the request code given to the presenter: 1 for loadAppInfo, 2 for
+        // loadExchangeItems.
         switch (type) {
             case 1:
                 appInfo = JSON.parseObject(json, AppInfoEntity.class);
@@ -136,7 +136,7 @@ public class ExchangeActivity extends BaseActivity implements StatusCallback {
                         exchangeDialog = new LoadingDialog(this);
                         exchangeDialog.show();
                         // Second request; its response comes back through onStatus as type 2.
-                        presenter.requestWithParams(map, 2);
+                        presenter.loadExchangeItems(map, 2);
                         break;
                     case "5":
                         flowLayout.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ public class NewsDetailsActivity extends BaseActivity implements StatusCallback 
     protected void initData() {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        presenter.loadStrE(getIntent().getExtras().getString("id"), 1);
+        presenter.loadNewsDetails(getIntent().getExtras().getString("id"), 1);
     }
 
     /**

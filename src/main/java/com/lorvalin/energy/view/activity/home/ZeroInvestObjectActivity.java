@@ -58,19 +58,19 @@ public class ZeroInvestObjectActivity extends BaseActivity implements StatusCall
         loadingDialog.show();
 
         // The two requests differ only in type (1 and 5). pageNum is sent as the string "1", while
-        // pageSize and type are integers. The last argument to loadMapW comes back as type in
+        // pageSize and type are integers. The last argument to loadProjectList comes back as type in
         // onStatus: 1 for the hot list, 2 for the new list.
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", "1");
         params.put("pageSize", 4);
         params.put("type", 1);
-        presenter.loadMapW(params, 1);
+        presenter.loadProjectList(params, 1);
 
         Map<String, Object> newParams = new HashMap<>();
         newParams.put("pageNum", "1");
         newParams.put("pageSize", 4);
         newParams.put("type", 5);
-        presenter.loadMapW(newParams, 2);
+        presenter.loadProjectList(newParams, 2);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ZeroInvestObjectActivity extends BaseActivity implements StatusCall
 
     @Override
     public void onStatus(String obj, int type) {
-        // Both replies parse to ProjectEntity. type is the request code given to loadMapW: 1 fills
+        // Both replies parse to ProjectEntity. type is the request code given to loadProjectList: 1 fills
         // the hot list and 2 fills the new list. Any other code is ignored.
         ProjectEntity entity = JSON.parseObject(obj, ProjectEntity.class);
         switch (type) {

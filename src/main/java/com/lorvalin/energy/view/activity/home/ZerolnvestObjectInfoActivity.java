@@ -99,7 +99,7 @@ public class ZerolnvestObjectInfoActivity extends BaseActivity implements Status
         // screen.
         projectId = getIntent().getExtras().getString("projectId");
         // Request code 1 routes the reply to the detail branch of onStatus.
-        presenter.loadStrD(projectId, 1);
+        presenter.loadProjectInfo(projectId, 1);
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
     }
@@ -198,7 +198,7 @@ public class ZerolnvestObjectInfoActivity extends BaseActivity implements Status
             // Every returned image is uploaded, under request code 2. Each URL is added to
             // imageUrls when its reply arrives.
             for (String image : images) {
-                presenter.loadStrG(image, 2);
+                presenter.uploadFile(image, 2);
             }
 
         }
@@ -236,7 +236,7 @@ public class ZerolnvestObjectInfoActivity extends BaseActivity implements Status
                 params.put("images", imageUrls);
                 params.put("projectId", projectId);
                 // Request code 3 marks the submit reply in onStatus.
-                presenter.loadMapX(params, 3);
+                presenter.replyProject(params, 3);
 
                 break;
         }

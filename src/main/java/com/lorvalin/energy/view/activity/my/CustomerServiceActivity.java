@@ -88,7 +88,7 @@ public class CustomerServiceActivity extends BaseActivity implements StatusCallb
         list.add("CUSTOMER_QRCODE");
         list.add("CUSTOMER_TEL");
 
-        presenter.loadList(list, 1);
+        presenter.loadConfigKeys(list, 1);
     }
 
     @Override

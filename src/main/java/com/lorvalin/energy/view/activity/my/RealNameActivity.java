@@ -132,7 +132,7 @@ public class RealNameActivity extends BaseActivity implements StatusCallback {
         map.put("comparison_type", "1");
         map.put("idcard_name", name);
         map.put("idcard_number", idCard);
-        presenter.loadMapWithCallbackN(map, 2);
+        presenter.loadBizToken(map, 2);
     }
 
     public void takePhoto() {
@@ -178,7 +178,7 @@ public class RealNameActivity extends BaseActivity implements StatusCallback {
                     Map<String, Object> map = new HashMap<>();
                     map.put("name", name);
                     map.put("idcard", idCard);
-                    presenter.loadMapG2(map, 3);
+                    presenter.submitRealName(map, 3);
                 } else {
                     ToastUtil.showError("人脸认证未通过");
                 }

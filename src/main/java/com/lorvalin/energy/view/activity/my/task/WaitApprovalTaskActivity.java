@@ -89,7 +89,7 @@ public class WaitApprovalTaskActivity extends BaseActivity implements StatusCall
                                         loadingDialog.show();
                                         Map<String,Object> map =new HashMap<>();
                                         map.put("id",items.get(position).getId());
-                                        presenter.loadMapV(map,3);
+                                        presenter.passTask(map,3);
                                     }
                                 }
                             });
@@ -108,7 +108,7 @@ public class WaitApprovalTaskActivity extends BaseActivity implements StatusCall
                                     Map<String,Object> map =new HashMap<>();
                                     map.put("id",items.get(position).getId());
                                     map.put("reason",item);
-                                    presenter.loadMapB(map,2);
+                                    presenter.refuseTask(map,2);
                                 }
                             });
                         }
@@ -135,7 +135,7 @@ public class WaitApprovalTaskActivity extends BaseActivity implements StatusCall
         map.put("pageNum",1);
         map.put("pageSize",999);
         map.put("taskId",taskId);
-        presenter.loadMapJ(map,1);
+        presenter.loadExamineTaskList(map,1);
     }
 
     @Override
