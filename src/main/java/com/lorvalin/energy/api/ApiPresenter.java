@@ -843,16 +843,15 @@ public class ApiPresenter extends BasePresenter<StatusCallback> implements ApiMa
 
     /**
      * 人脸识别比对
-     * 将accessKey、secret、byte[]的图片以及回调callback交给认证类FaceVerifier
+     * 将sign、bizToken、byte[]的图片以及回调callback交给认证类FaceVerifier
      */
-    public void verifyFace(Context context , String accessKey , String secret , byte[] data , ResponseCallback callback) {
+    public void verifyFace(Context context , String sign , String bizToken , byte[] data , ResponseCallback callback) {
         // This bypasses the connectivity gate, addDisposable and ResultObserver. The outcome
         // reaches only callback, never getView(), and the request is not registered with
         // BasePresenter.
-        FaceVerifier mFaceVerifier = FaceVerifier.getInstance();
-        // The endpoint path and the signing method name "hmac_sha1" are fixed here. Only the key pair,
-        // the image bytes and the callback vary per call; the host comes from energy.face.url.
-        mFaceVerifier.verify(context, System.getProperty("energy.face.url", "https://api.megvii.com/") + "faceid/v3/sdk/verify", accessKey, "hmac_sha1" , secret , data ,callback);
+        // The endpoint path and the signing method name "hmac_sha1" are fixed here. Only the signature,
+        // the biz token, the image bytes and the callback vary per call; the host comes from energy.face.url.
+        FaceVerifier.getInstance().verify(context, System.getProperty("energy.face.url", "https://api.megvii.com/") + "faceid/v3/sdk/verify", sign, "hmac_sha1" , bizToken , data ,callback);
     }
 
     /**

@@ -184,7 +184,6 @@ public abstract class UserHeartActivity extends FragmentActivity {
     public static String getTopActivityName(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> infos = activityManager.getRunningTasks(1);
-        String topActivityName = infos.get(0).topActivity.getClassName();
-        return topActivityName;
+        return infos.get(0).topActivity.getClassName();
     }
 }

@@ -48,7 +48,7 @@ public class ActivityStack {
             return null;
         }
         // Returns the most recently pushed activity that is still reachable.
-        return (Activity) activities.lastElement().get();
+        return activities.lastElement().get();
     }
 
     public void removeDeadReferences() {
@@ -58,7 +58,7 @@ public class ActivityStack {
         Iterator<WeakReference<Activity>> iterator = activities.iterator();
         Activity activity;
         while (iterator.hasNext()) {
-            activity = (Activity) iterator.next().get();
+            activity = iterator.next().get();
             if (activity == null) {
                 iterator.remove();
             }
@@ -78,7 +78,7 @@ public class ActivityStack {
         }
         Iterator<WeakReference<Activity>> iterator = activities.iterator();
         while (iterator.hasNext()) {
-            Activity activity = (Activity) iterator.next().get();
+            Activity activity = iterator.next().get();
             if (activity == null) {
                 iterator.remove();
                 continue;

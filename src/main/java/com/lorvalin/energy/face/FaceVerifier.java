@@ -21,7 +21,7 @@ public class FaceVerifier {
 
     /**
      * 表单字段: sign(签名), sign_version(签名方式), biz_token, meglive_data(图片数据).
-     * 签名由调用方用SignUtil事先算好(ApiPresenter.verifyFace把它放在accessKey参数, biz_token放在secret参数).
+     * 签名由调用方用SignUtil事先算好.
      *
      * @param url         核身接口地址
      * @param sign        SignUtil算出的签名

@@ -8,8 +8,6 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * A Volley POST whose body comes from a MultipartEntity, with the reply delivered as a String.
@@ -23,8 +21,6 @@ public class MultipartRequest extends Request<String> {
     public MultipartRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
 
         super(Method.POST, url, errorListener);
-
-        Map<String, String> params = new HashMap<String, String>();
 
         this.successListener = listener;
     }

@@ -5,7 +5,7 @@ package com.lorvalin.energy.face;
  * message.
  */
 public interface ResponseCallback {
-    public void onData(int statusCode, byte[] stringMap);
+    public void onData(int statusCode, byte[] data);
 
     void onError(String message);
 

@@ -1,7 +1,6 @@
 package com.lorvalin.energy.net;
 
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
@@ -26,7 +25,7 @@ public class FileDownloader {
     public void downloadFile(String url, final String saveDir, final String fileName, final DownloadListener listener) {
         Request.Builder builder = new Request.Builder();
         builder.url(url);
-        builder.method("GET", (RequestBody) null);
+        builder.method("GET", null);
         Request request = builder.build();
         final okhttp3.Call call = client.newCall(request);
         call.enqueue(new Callback() {
@@ -41,11 +40,11 @@ public class FileDownloader {
                 byte[] buf = new byte[2048];
                 int len = 0;
                 FileOutputStream fileOutputStream = null;
-                File file = new File(saveDir);
-                if (!file.exists()) {
-                    file.mkdirs();
+                File dir = new File(saveDir);
+                if (!dir.exists()) {
+                    dir.mkdirs();
                 }
-                File file1 = new File(file, fileName);
+                File file = new File(dir, fileName);
                 try {
                     // An error status (not found, server error) is a failed download, not a file.
                     if (!response.isSuccessful()) {
@@ -54,7 +53,7 @@ public class FileDownloader {
                     inputStream = response.body().byteStream();
                     long total = response.body().contentLength();
                     long num = 0;
-                    fileOutputStream = new FileOutputStream(file1);
+                    fileOutputStream = new FileOutputStream(file);
                     while ((len = inputStream.read(buf)) != -1) {
                         fileOutputStream.write(buf, 0, len);
                         num += len;
@@ -62,7 +61,7 @@ public class FileDownloader {
                         listener.onProgress((int) (num * 1.0f / total * 100), num);
                     }
                     fileOutputStream.flush();
-                    listener.onSuccess(file1);
+                    listener.onSuccess(file);
                 } catch (Exception e) {
                     listener.onError(e);
                 } finally {
@@ -86,7 +85,7 @@ public class FileDownloader {
     public interface DownloadListener {
         void onSuccess(File file);
 
-        void onProgress(int progress, long displayProgress);
+        void onProgress(int progress, long downloadedBytes);
 
         void onError(Exception e);
     }

@@ -41,7 +41,7 @@ public class ObjectTypeAdapter extends TypeAdapter<Object> {
             case NUMBER:
                 double dbNum = in.nextDouble();
 
-                if (dbNum > 9.2233720368547758E18) {
+                if (dbNum > Long.MAX_VALUE) {
                     return dbNum;
                 }
                 long lngNum = (long) dbNum;

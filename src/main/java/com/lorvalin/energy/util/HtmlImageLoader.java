@@ -67,7 +67,7 @@ public class HtmlImageLoader {
                             //缓存图片，供imageGetter返回
                             cachedImages.put(url, drawable);
                             //让TextVIew重新执行setText()
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 // Rendering again calls the getter, which now returns the cached
                                 // drawable without downloading.
                                 textView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT, imageGetter, null));
@@ -93,7 +93,7 @@ public class HtmlImageLoader {
 
     public void setHtml(String html) {
         this.html = html;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT, imageGetter, null));
         } else {
             textView.setText(Html.fromHtml(html, imageGetter, null));   //加载图片
@@ -111,7 +111,6 @@ public class HtmlImageLoader {
             if (cachedImages.containsKey(source)) {
                 return cachedImages.get(source);
             } else {
-                String loadingText = "加载" + source;
                 cachedImages.put(source, null);
                 downloadImage(source);
 

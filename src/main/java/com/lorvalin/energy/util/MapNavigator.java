@@ -53,7 +53,6 @@ public class MapNavigator {
                         "&dev=0");
                 context.startActivity(intent);
             } catch (URISyntaxException e) {
-                String err = e.getMessage();
             }
             // True means the app is installed, not that navigation started, because a malformed
             // URI is caught and ignored.
@@ -88,7 +87,6 @@ public class MapNavigator {
                         "package=com.baidu.BaiduMap;end");
                 context.startActivity(intent);
             } catch (URISyntaxException e) {
-                String err = e.getMessage();
             }
             // As above, true only reflects installation, even if the URI failed to parse.
             return true;

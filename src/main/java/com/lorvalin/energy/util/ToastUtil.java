@@ -86,8 +86,8 @@ public class ToastUtil {
      */
     private static View createToastView(String msg, int level) {
         View toastView = LayoutInflater.from(MyApplication.appContext).inflate(R.layout.toast_layout, null);
-        TextView text = (TextView) toastView.findViewById(R.id.toast_message);
-        ImageView image = (ImageView) toastView.findViewById(R.id.toast_img);
+        TextView text = toastView.findViewById(R.id.toast_message);
+        ImageView image = toastView.findViewById(R.id.toast_img);
         text.setText(msg);
         //根据不同等级的消息，展示不同的图片
         switch (level) {

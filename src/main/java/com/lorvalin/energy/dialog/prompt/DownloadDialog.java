@@ -63,7 +63,7 @@ public class DownloadDialog extends BaseDialog {
             }
             /*下载进度回执*/
             @Override
-            public void onProgress(int progress, long fileSize) {
+            public void onProgress(int progress, long downloadedBytes) {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -89,8 +89,8 @@ public class DownloadDialog extends BaseDialog {
     public void initViews() {
         progressBar = findViewById(R.id.progress_download);
         sizeText = findViewById(R.id.text_size);
-        float jSize = (totalSize / 1024F / 1024F);
-        sizeText.setText("0.0MB/" + sizeFormat.format(jSize) + "MB");
+        float totalMb = (totalSize / 1024F / 1024F);
+        sizeText.setText("0.0MB/" + sizeFormat.format(totalMb) + "MB");
     }
 
     @Override

@@ -167,9 +167,9 @@ public class RealNameActivity extends BaseActivity implements StatusCallback {
         loadingDialog.show();
         presenter.verifyFace(this, sign, bizToken, out.toByteArray(), new ResponseCallback() {
             @Override
-            public void onData(int statusCode, byte[] stringMap) {
+            public void onData(int statusCode, byte[] data) {
                 release();
-                KSVerifyEntity entity = new Gson().fromJson(new String(stringMap), KSVerifyEntity.class);
+                KSVerifyEntity entity = new Gson().fromJson(new String(data), KSVerifyEntity.class);
                 // Passed: result code 1000 and a confidence at the 1e-4 threshold or above.
                 if (entity.getResult_code() == 1000 && entity.getVerification().getIdcard().getConfidence()
                         >= entity.getVerification().getIdcard().getThresholds().get_$1e4()) {
