@@ -414,7 +414,6 @@ public class MainActivity extends BaseActivity implements StatusCallback {
                 userInfo = null;
                 return;
             }
-            userInfo.getData().getCode();
         }
     }
 

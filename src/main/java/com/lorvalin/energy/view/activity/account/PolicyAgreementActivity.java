@@ -62,7 +62,7 @@ public class PolicyAgreementActivity extends BaseActivity {
         webview.getSettings().setDefaultTextEncodingName("UTF-8");
         webview.getSettings().setBlockNetworkImage(false);
         // setMixedContentMode exists only from API 21, so older devices skip this call.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webview.loadUrl("file:///android_asset/web/index.html");

@@ -120,31 +120,26 @@ public class CSJAdActivity extends AppCompatActivity {
 
                     @Override
                     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-                        String status = "onDownloadActive==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName;
                         ToastUtil.showInfo("下载中，点击下载区域暂停");
                     }
 
                     @Override
                     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                        String status = "onDownloadPaused===totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName;
                         ToastUtil.showInfo("下载暂停，点击下载区域继续");
                     }
 
                     @Override
                     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                        String status = "onDownloadFailed==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName;
                         ToastUtil.showInfo("下载失败，点击下载区域重新下载");
                     }
 
                     @Override
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                        String status = "onDownloadFinished==totalBytes=" + totalBytes + ",fileName=" + fileName + ",appName=" + appName;
                         ToastUtil.showInfo("下载完成，点击下载区域重新下载");
                     }
 
                     @Override
                     public void onInstalled(String fileName, String appName) {
-                        String status = "onInstalled==" + ",fileName=" + fileName + ",appName=" + appName;
                         ToastUtil.showInfo("安装完成，点击下载区域打开");
                     }
                 });
@@ -156,9 +151,9 @@ public class CSJAdActivity extends AppCompatActivity {
      * This is the only place a result is set. Code 88 is fixed, and the "complete" extra carries
      * the outcome.
      */
-    public void finishWithResult(boolean isCompelet) {
+    public void finishWithResult(boolean isComplete) {
         Intent intent = new Intent();
-        intent.putExtra("complete", isCompelet);
+        intent.putExtra("complete", isComplete);
         setResult(88, intent);
         finish();
     }

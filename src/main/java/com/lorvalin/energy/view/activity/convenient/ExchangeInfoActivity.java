@@ -45,7 +45,7 @@ public class ExchangeInfoActivity extends BaseActivity {
         webview.setWebViewClient(new WebViewClient());
         webview.getSettings().setDefaultTextEncodingName("UTF-8");
         webview.getSettings().setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }

@@ -132,7 +132,7 @@ public class ZerolnvestObjectInfoActivity extends BaseActivity implements Status
                         .c(false)
                         .a(selectedImages)
                         .d(false)
-                        .b(2131165400)
+                        .b(R.drawable.load_failed)
                         .y();
             }
 
@@ -177,7 +177,7 @@ public class ZerolnvestObjectInfoActivity extends BaseActivity implements Status
                         .b(false)
                         .c(false)
                         .d(false)
-                        .b(2131165400)
+                        .b(R.drawable.load_failed)
                         .y();
             }
         });
@@ -258,9 +258,9 @@ public class ZerolnvestObjectInfoActivity extends BaseActivity implements Status
                 amountTv.setText("奖励" + dataBean.getAmount() + "CLL");
 
                 RequestOptions options = new RequestOptions()
-                        .placeholder(2131165318)
-                        .error(2131165318)
-                        .fallback(2131165318);
+                        .placeholder(R.drawable.default_app_img)
+                        .error(R.drawable.default_app_img)
+                        .fallback(R.drawable.default_app_img);
 
                 Glide.with(this).load(dataBean.getIcon()).apply(options).into(appIconIv);
                 Glide.with(this).load(dataBean.getQrcode()).apply(options).into(qrcodeIv);
