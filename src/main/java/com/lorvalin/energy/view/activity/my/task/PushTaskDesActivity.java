@@ -109,7 +109,7 @@ public class PushTaskDesActivity extends BaseActivity implements StatusCallback 
                 imageWatcher.c(false);
                 imageWatcher.a(selectedImages);
                 imageWatcher.d(false);
-                imageWatcher.b(2131165400);
+                imageWatcher.b(R.drawable.load_failed);
                 imageWatcher.y();
             }
 
@@ -180,7 +180,7 @@ public class PushTaskDesActivity extends BaseActivity implements StatusCallback 
 
     @Override
     protected int getLayoutId() {
-        return 2131427385;
+        return R.layout.activity_push_task_des;
     }
 
     @OnClick({R.id.back_icon, R.id.complete_btn})

@@ -185,8 +185,8 @@ public class TaskDetailsActivity extends BaseActivity implements StatusCallback 
                     if (accept >= co) {
                         acceptBtn.setText("任务已被领取完");
                         acceptBtn.setEnabled(false);
-                        acceptBtn.setBackgroundResource(2131165293);
-                        acceptBtn.setTextColor(getResources().getColor(2131034192));
+                        acceptBtn.setBackgroundResource(R.drawable.btn_gray);
+                        acceptBtn.setTextColor(getResources().getColor(R.color.white));
                     }
                 }
                 // content is a JSON array of step objects, each parsed into a HashMap for the step
@@ -222,7 +222,7 @@ public class TaskDetailsActivity extends BaseActivity implements StatusCallback 
                         case "1":
                             //待提交
                             taskStatusTv.setText("待提交");
-                            taskStatusTv.setTextColor(getResources().getColor(2131034182));
+                            taskStatusTv.setTextColor(getResources().getColor(R.color.color_green));
                             submitBtn.setVisibility(View.VISIBLE);
                             imageAdapter.setEditMode(true);
                             disEt.setEnabled(true);
@@ -230,7 +230,7 @@ public class TaskDetailsActivity extends BaseActivity implements StatusCallback 
                         case "5":
                             //审核中
                             taskStatusTv.setText("审核中");
-                            taskStatusTv.setTextColor(getResources().getColor(2131034182));
+                            taskStatusTv.setTextColor(getResources().getColor(R.color.color_green));
                             imageAdapter.setEditMode(false);
                             disEt.setEnabled(false);
                             break;
@@ -239,7 +239,7 @@ public class TaskDetailsActivity extends BaseActivity implements StatusCallback 
                             taskStatusTv.setText("审核未通过");
                             rejectedLayout.setVisibility(View.VISIBLE);
                             rejectedWhyTv.setText(entity.getData().getReason());
-                            taskStatusTv.setTextColor(getResources().getColor(2131034188));
+                            taskStatusTv.setTextColor(getResources().getColor(R.color.color_red));
                             imageAdapter.setEditMode(true);
                             disEt.setEnabled(true);
                             appealBtnLayout.setVisibility(View.VISIBLE);
@@ -247,21 +247,21 @@ public class TaskDetailsActivity extends BaseActivity implements StatusCallback 
                         case "15":
                             //任务完成
                             taskStatusTv.setText("任务完成");
-                            taskStatusTv.setTextColor(getResources().getColor(2131034182));
+                            taskStatusTv.setTextColor(getResources().getColor(R.color.color_green));
                             imageAdapter.setEditMode(false);
                             disEt.setEnabled(false);
                             break;
                         case "20":
                             //已申诉
                             taskStatusTv.setText("已申诉");
-                            taskStatusTv.setTextColor(getResources().getColor(2131034182));
+                            taskStatusTv.setTextColor(getResources().getColor(R.color.color_green));
                             imageAdapter.setEditMode(false);
                             disEt.setEnabled(false);
                             break;
                         case "25":
                             //申诉未通过
                             taskStatusTv.setText("申诉未通过");
-                            taskStatusTv.setTextColor(getResources().getColor(2131034188));
+                            taskStatusTv.setTextColor(getResources().getColor(R.color.color_red));
                             imageAdapter.setEditMode(false);
                             disEt.setEnabled(false);
                             break;
@@ -283,7 +283,7 @@ public class TaskDetailsActivity extends BaseActivity implements StatusCallback 
                             imageWatcher.c(false);
                             imageWatcher.a(selectedImages);
                             imageWatcher.d(false);
-                            imageWatcher.b(2131165400);
+                            imageWatcher.b(R.drawable.load_failed);
                             imageWatcher.y();
                         }
 
@@ -341,7 +341,7 @@ public class TaskDetailsActivity extends BaseActivity implements StatusCallback 
                 disEt.setEnabled(false);
                 imageAdapter.setEditMode(false);
                 taskStatusTv.setText("审核中");
-                taskStatusTv.setTextColor(getResources().getColor(2131034188));
+                taskStatusTv.setTextColor(getResources().getColor(R.color.color_red));
                 submitBtn.setVisibility(View.GONE);
                 break;
             case 99:
@@ -402,7 +402,7 @@ public class TaskDetailsActivity extends BaseActivity implements StatusCallback 
 
     @Override
     protected int getLayoutId() {
-        return 2131427393;
+        return R.layout.activity_task_details;
     }
 
     @OnClick({R.id.back_icon, R.id.accept_btn, R.id.cancel_btn, R.id.submit_btn, R.id.appeal_btn, R.id.r_submit_btn})
@@ -416,9 +416,9 @@ public class TaskDetailsActivity extends BaseActivity implements StatusCallback 
                     @Override
                     public void onClick(View v) {
                         tipsDialog.dismiss();
-                        // Only the button with id 2131231251 sends the request; any other button
+                        // Only the button with id R.id.ok_tv sends the request; any other button
                         // just closes the dialog.
-                        if (v.getId() == 2131231251) {
+                        if (v.getId() == R.id.ok_tv) {
                             acceptLoadingDialog = new LoadingDialog(TaskDetailsActivity.this);
                             acceptLoadingDialog.show();
                             Map<String, Object> map = new HashMap<>();
@@ -435,7 +435,7 @@ public class TaskDetailsActivity extends BaseActivity implements StatusCallback 
                     @Override
                     public void onClick(View v) {
                         tipsDialog.dismiss();
-                        if (v.getId() == 2131231251) {
+                        if (v.getId() == R.id.ok_tv) {
                             loadingDialog = new LoadingDialog(TaskDetailsActivity.this);
                             loadingDialog.show();
                             Map<String, Object> map = new HashMap<>();
@@ -459,7 +459,7 @@ public class TaskDetailsActivity extends BaseActivity implements StatusCallback 
                     @Override
                     public void onClick(View v) {
                         tipsDialog.dismiss();
-                        if (v.getId() == 2131231251) {
+                        if (v.getId() == R.id.ok_tv) {
                             loadingDialog = new LoadingDialog(TaskDetailsActivity.this);
                             loadingDialog.show();
                             Map<String, Object> map = new HashMap<>();
