@@ -54,8 +54,8 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerImag
 
         public BannerImageHolder(@NonNull View itemView) {
             super(itemView);
-            // If the view with id image has a type other than ImageView, this cast throws.
-            image = (ImageView) itemView.findViewById(R.id.image);
+            // If the view with id image has a type other than ImageView, this assignment throws.
+            image = itemView.findViewById(R.id.image);
         }
     }
 }

@@ -40,9 +40,6 @@ public class BillListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // onCreateViewHolder only ever returns BillViewHolder, so this cast always holds.
-        BillViewHolder billViewHolder = (BillViewHolder) holder;
-
     }
 
     @Override

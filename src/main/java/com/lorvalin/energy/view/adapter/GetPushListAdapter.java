@@ -127,31 +127,31 @@ public class GetPushListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (items.get(position).getStatus()) {
             case 0:
                 itemOne.statusTv.setText("任务进行中");
-                itemOne.statusTv.setTextColor(context.getResources().getColor(2131034176));
+                itemOne.statusTv.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                 break;
             case 1:
                 itemOne.statusTv.setText("任务已接单");
-                itemOne.statusTv.setTextColor(context.getResources().getColor(2131034176));
+                itemOne.statusTv.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                 break;
             case 5:
                 itemOne.statusTv.setText("任务已提交");
-                itemOne.statusTv.setTextColor(context.getResources().getColor(2131034179));
+                itemOne.statusTv.setTextColor(context.getResources().getColor(R.color.color_333));
                 break;
             case 10:
                 itemOne.statusTv.setText("审核未通过");
-                itemOne.statusTv.setTextColor(context.getResources().getColor(2131034188));
+                itemOne.statusTv.setTextColor(context.getResources().getColor(R.color.color_red));
                 break;
             case 15:
                 itemOne.statusTv.setText("任务已完成");
-                itemOne.statusTv.setTextColor(context.getResources().getColor(2131034182));
+                itemOne.statusTv.setTextColor(context.getResources().getColor(R.color.color_green));
                 break;
             case 20:
                 itemOne.statusTv.setText("申诉中");
-                itemOne.statusTv.setTextColor(context.getResources().getColor(2131034182));
+                itemOne.statusTv.setTextColor(context.getResources().getColor(R.color.color_green));
                 break;
             case 25:
                 itemOne.statusTv.setText("申诉未通过");
-                itemOne.statusTv.setTextColor(context.getResources().getColor(2131034188));
+                itemOne.statusTv.setTextColor(context.getResources().getColor(R.color.color_red));
                 break;
             default:
                 itemOne.statusTv.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class GetPushListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent is passed with attachToRoot false so the row gets the parent's layout params
         // while RecyclerView does the attaching.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427453, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_get_push_task, parent, false);
         return new ContentHolderOne(view);
     }
 

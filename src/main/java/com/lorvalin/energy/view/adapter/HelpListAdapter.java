@@ -107,9 +107,9 @@ public class HelpListAdapter extends AnimatedExpandableListView.AnimatedExpandab
         // A group view is inflated and given a holder only once. Reused views get their holder
         // back from the tag.
         if (convertView == null) {
-            convertView = View.inflate(context, 2131427455, null);
+            convertView = View.inflate(context, R.layout.item_help_group, null);
             viewHolder = new ViewHolder(convertView);
-            viewHolder.titleTv = (TextView) convertView.findViewById(R.id.titleTv);
+            viewHolder.titleTv = convertView.findViewById(R.id.titleTv);
 
             convertView.setTag(viewHolder);
         } else {
@@ -120,9 +120,9 @@ public class HelpListAdapter extends AnimatedExpandableListView.AnimatedExpandab
         viewHolder.titleTv.setText(Html.fromHtml(getGroup(groupPosition)));
         // Set on every bind so a reused view never keeps the icon of the other state.
         if (isExpanded) {
-            viewHolder.img.setImageResource(2131165331);
+            viewHolder.img.setImageResource(R.drawable.arrow_expanded);
         } else {
-            viewHolder.img.setImageResource(2131165330);
+            viewHolder.img.setImageResource(R.drawable.arrow_collapsed);
         }
         return convertView;
     }
@@ -142,7 +142,7 @@ public class HelpListAdapter extends AnimatedExpandableListView.AnimatedExpandab
     public View getRealChildView(final int groupPosition, final int childPosition,
                                  boolean isLastChild, View convertView, ViewGroup parent) {
         // A fresh view is inflated on every call. convertView is never reused here.
-        convertView = View.inflate(context, 2131427454, null);
+        convertView = View.inflate(context, R.layout.item_help_child, null);
         ChildViewHolder holder = new ChildViewHolder(convertView);
 
         final String content = childTexts.get(groupPosition);

@@ -129,9 +129,9 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // The same resource id is passed to all three option calls.
                 RequestOptions option = new RequestOptions().
-                        placeholder(2131165190).
-                        error(2131165190).
-                        fallback(2131165190);
+                        placeholder(R.drawable.default_img).
+                        error(R.drawable.default_img).
+                        fallback(R.drawable.default_img);
                 com.bumptech.glide.Glide.with(context).load(items.get(position).getImage()).apply(option).into(itemOne.img);
                 break;
             case 1:         //头部模块
@@ -155,13 +155,13 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         View view;
         switch (viewType) {
             case 0:
-                view = LayoutInflater.from(parent.getContext()).inflate(2131427457, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_news, parent, false);
                 holder = new ContentHolderOne(view);
                 break;
             case 1:
                 // Inflated without a parent, so layout_ attributes on the header's root are not
                 // applied.
-                view = View.inflate(context, 2131427456, null);
+                view = View.inflate(context, R.layout.item_home_header, null);
                 holder = new HeaderHolder(view);
                 break;
         }

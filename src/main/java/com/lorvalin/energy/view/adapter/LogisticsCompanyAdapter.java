@@ -58,15 +58,15 @@ public class LogisticsCompanyAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         //图片加载选项，均使用同一默认图片
         RequestOptions options = new RequestOptions()
-                .placeholder(2131165190)
-                .error(2131165190)
-                .fallback(2131165190);
+                .placeholder(R.drawable.default_img)
+                .error(R.drawable.default_img)
+                .fallback(R.drawable.default_img);
         Glide.with(context).load(items.get(position).getImage()).apply(options).into(contentHolderOne.img);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewBanner = View.inflate(context, 2131427458, null);
+        View viewBanner = View.inflate(context, R.layout.item_logistics_company, null);
         ContentHolderOne viewHolderBanner = new ContentHolderOne(viewBanner);
         return viewHolderBanner;
     }

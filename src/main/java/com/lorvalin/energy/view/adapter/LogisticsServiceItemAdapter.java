@@ -57,9 +57,9 @@ public class LogisticsServiceItemAdapter extends RecyclerView.Adapter<RecyclerVi
 
         //图片加载选项，均使用同一默认图片
         RequestOptions options = new RequestOptions()
-                .placeholder(2131165190)
-                .error(2131165190)
-                .fallback(2131165190);
+                .placeholder(R.drawable.default_img)
+                .error(R.drawable.default_img)
+                .fallback(R.drawable.default_img);
         Glide.with(context).load(items.get(position).getImage()).apply(options).into(mheaderHolder.serviceImg);
     }
 
@@ -67,7 +67,7 @@ public class LogisticsServiceItemAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating against the parent with attachToRoot false applies the RecyclerView's layout
         // params, while leaving RecyclerView to attach the view itself.
-        final View view = LayoutInflater.from(context).inflate(2131427468, parent, false);
+        final View view = LayoutInflater.from(context).inflate(R.layout.item_service, parent, false);
         HeaderHolder viewHolderBanner = new HeaderHolder(view);
         return viewHolderBanner;
     }

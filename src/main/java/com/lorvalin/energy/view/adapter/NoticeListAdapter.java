@@ -55,7 +55,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Inflating with the parent and attachToRoot false keeps the RecyclerView's layout params
         // without adding the view twice.
         View v = LayoutInflater.from(parent.getContext())
-                .inflate(2131427459, parent, false);
+                .inflate(R.layout.item_notice, parent, false);
         ContentHolderOne contentHolderOne = new ContentHolderOne(v);
         return contentHolderOne;
     }

@@ -47,9 +47,9 @@ public class ProjectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         //图片加载选项，均使用同一默认图片
         RequestOptions options = new RequestOptions()
-                .placeholder(2131165190)
-                .error(2131165190)
-                .fallback(2131165190);
+                .placeholder(R.drawable.default_img)
+                .error(R.drawable.default_img)
+                .fallback(R.drawable.default_img);
         Glide.with(context).load(items.get(position).getIcon()).apply(options).into(contentHolderOne.projectImg);
 
 
@@ -71,7 +71,7 @@ public class ProjectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
-                .inflate(2131427464, parent, false);
+                .inflate(R.layout.item_project, parent, false);
         ContentHolderOne contentHolderOne = new ContentHolderOne(v);
         return contentHolderOne;
     }

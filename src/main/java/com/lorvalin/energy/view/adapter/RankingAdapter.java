@@ -59,7 +59,7 @@ public class RankingAdapter extends BaseAdapter {
         if (convertView != null) {
             holder = (ViewHolder) convertView.getTag();
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(2131427466, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_ranking, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
@@ -67,20 +67,20 @@ public class RankingAdapter extends BaseAdapter {
         // The first row, the last row and the middle rows each get their own background. With a
         // single row, only the first-row branch applies.
         if (i == 0) {
-            holder.itemLayout.setBackgroundResource(2131165302);
+            holder.itemLayout.setBackgroundResource(R.drawable.rank_bg_top);
         } else if (i == rankingList.size()-1) {
-            holder.itemLayout.setBackgroundResource(2131165297);
+            holder.itemLayout.setBackgroundResource(R.drawable.rank_bg_last);
         } else {
-            holder.itemLayout.setBackgroundResource(2131034192);
+            holder.itemLayout.setBackgroundResource(R.color.white);
         }
         // Rows 0 to 6 (ranks 4 to 10) are bold and use one color, and later rows are normal weight
         // with another. Both branches set both values, because reused rows keep their old style.
         if (i<=6){
             holder.rankingCountTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            holder.rankingCountTv.setTextColor(mContext.getResources().getColor(2131034188));
+            holder.rankingCountTv.setTextColor(mContext.getResources().getColor(R.color.color_red));
         } else {
             holder.rankingCountTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            holder.rankingCountTv.setTextColor(mContext.getResources().getColor(2131034179));
+            holder.rankingCountTv.setTextColor(mContext.getResources().getColor(R.color.color_333));
         }
 
         // The displayed rank is offset by 4. For example, i = 0 shows "4" and i = 6 shows "10".
@@ -89,9 +89,9 @@ public class RankingAdapter extends BaseAdapter {
 
         //头像加载选项，均使用同一默认头像
         RequestOptions options = new RequestOptions()
-                .placeholder(2131165316)
-                .error(2131165316)
-                .fallback(2131165316);
+                .placeholder(R.drawable.default_avatar)
+                .error(R.drawable.default_avatar)
+                .fallback(R.drawable.default_avatar);
         Glide.with(mContext).load(rankingList.get(i).getAvatar()).apply(options).into(holder.userPortraitIv);
 
         return convertView;

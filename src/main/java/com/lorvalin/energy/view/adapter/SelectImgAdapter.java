@@ -80,7 +80,7 @@ public class SelectImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 if (images.size()<maxCount){
 
-                    holderOne.imgView.setImageResource(2131558400);
+                    holderOne.imgView.setImageResource(R.mipmap.add_img);
 
                     holderOne.deleteIv.setVisibility(View.GONE);
 

@@ -65,33 +65,33 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //按矿机种类设置背景
         switch (pkdId){
             case "5fd078f70d10e03d2c20f5b6":
-                holder.itemLayout.setBackgroundResource(2131165471);
+                holder.itemLayout.setBackgroundResource(R.drawable.task_bg_1);
                 break;
             case "5fd078f70d10e03d2c20f5b7":
-                holder.itemLayout.setBackgroundResource(2131165472);
+                holder.itemLayout.setBackgroundResource(R.drawable.task_bg_2);
                 break;
             case "5fd078f70d10e03d2c20f5b8":
-                holder.itemLayout.setBackgroundResource(2131165473);
+                holder.itemLayout.setBackgroundResource(R.drawable.task_bg_3);
                 break;
             case "5fd078f70d10e03d2c20f5b9":
-                holder.itemLayout.setBackgroundResource(2131165474);
+                holder.itemLayout.setBackgroundResource(R.drawable.task_bg_4);
                 break;
             case "5fd078f70d10e03d2c20f5ba":
-                holder.itemLayout.setBackgroundResource(2131165475);
+                holder.itemLayout.setBackgroundResource(R.drawable.task_bg_5);
                 break;
 
             case "5fd078f70d10e03d2c20f5bb":
-                holder.itemLayout.setBackgroundResource(2131165476);
+                holder.itemLayout.setBackgroundResource(R.drawable.task_bg_6);
                 break;
             case "5fd078f70d10e03d2c20f5bc":
-                holder.itemLayout.setBackgroundResource(2131165477);
+                holder.itemLayout.setBackgroundResource(R.drawable.task_bg_7);
                 break;
 
             case "5fd078f70d10e03d2c20f5bd":
-                holder.itemLayout.setBackgroundResource(2131165478);
+                holder.itemLayout.setBackgroundResource(R.drawable.task_bg_8);
                 break;
             case "5fd078f70d10e03d2c20f5be":
-                holder.itemLayout.setBackgroundResource(2131165479);
+                holder.itemLayout.setBackgroundResource(R.drawable.task_bg_9);
                 break;
         }
 
@@ -121,12 +121,12 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // enabled. The click listener is attached only in the enabled branch.
                 if(receive==hold){
                     holder.exchangeBtn.setEnabled(false);
-                    holder.exchangeBtn.setBackgroundResource(2131165292);
-                    holder.exchangeBtn.setTextColor(context.getResources().getColor(2131034180));
+                    holder.exchangeBtn.setBackgroundResource(R.drawable.btn_gray_disabled);
+                    holder.exchangeBtn.setTextColor(context.getResources().getColor(R.color.text_disabled));
                 }else {
                     holder.exchangeBtn.setEnabled(true);
-                    holder.exchangeBtn.setBackgroundResource(2131165310);
-                    holder.exchangeBtn.setTextColor(context.getResources().getColor(2131034192));
+                    holder.exchangeBtn.setBackgroundResource(R.drawable.btn_main);
+                    holder.exchangeBtn.setTextColor(context.getResources().getColor(R.color.white));
                     holder.exchangeBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -163,7 +163,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // All three types inflate one layout. Only the section for the current type is made
         // visible here, and the others keep their visibility from the layout.
-        View view = LayoutInflater.from(context).inflate(2131427469,viewGroup,false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_task,viewGroup,false);
         switch (type){
             case 1:
                 view.findViewById(R.id.type_layout_1).setVisibility(View.VISIBLE);

@@ -68,7 +68,7 @@ public class TeamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // The parent's context is used for inflating, so no Context needs to be stored.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427475, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_team, viewGroup, false);
         return new ContentHolderOne(view);
     }
 

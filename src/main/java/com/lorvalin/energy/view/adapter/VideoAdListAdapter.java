@@ -60,7 +60,7 @@ public class VideoAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // bind-time position.
         if(lookCount==count){
             holder.cookTv.setEnabled(false);
-            holder.cookTv.setBackgroundResource(2131165293);
+            holder.cookTv.setBackgroundResource(R.drawable.btn_gray);
         }else {
             // A recycled button may come disabled with the used-up background.
             holder.cookTv.setEnabled(true);
@@ -79,7 +79,7 @@ public class VideoAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(2131427447,viewGroup,false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_video_ad,viewGroup,false);
         return new HeaderHolder(view);
     }
 

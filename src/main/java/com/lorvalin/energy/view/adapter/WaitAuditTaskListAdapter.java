@@ -62,19 +62,19 @@ public class WaitAuditTaskListAdapter extends RecyclerView.Adapter<RecyclerView.
                 header.resultLayout.setVisibility(View.VISIBLE);
                 header.btnLayout.setVisibility(View.GONE);
                 header.resultTv.setText("任务已驳回");
-                header.resultTv.setTextColor(context.getResources().getColor(2131034188));
+                header.resultTv.setTextColor(context.getResources().getColor(R.color.color_red));
                 break;
             case 15:
                 header.resultLayout.setVisibility(View.VISIBLE);
                 header.btnLayout.setVisibility(View.GONE);
                 header.resultTv.setText("任务已完成");
-                header.resultTv.setTextColor(context.getResources().getColor(2131034182));
+                header.resultTv.setTextColor(context.getResources().getColor(R.color.color_green));
                 break;
             case 20:
                 header.btnLayout.setVisibility(View.GONE);
                 header.resultLayout.setVisibility(View.VISIBLE);
                 header.resultTv.setText("对方已申诉");
-                header.resultTv.setTextColor(context.getResources().getColor(2131034188));
+                header.resultTv.setTextColor(context.getResources().getColor(R.color.color_red));
                 break;
             default:
                 // Statuses other than 5, 10, 15 and 20 show the result area but leave resultTv's
@@ -121,7 +121,7 @@ public class WaitAuditTaskListAdapter extends RecyclerView.Adapter<RecyclerView.
                 preview.c(false);
                 preview.a(images);
                 preview.d(false);
-                preview.b(2131165400);
+                preview.b(R.drawable.load_failed);
                 preview.y();
             }
 
@@ -139,7 +139,7 @@ public class WaitAuditTaskListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427478, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_wait_audit, parent, false);
         return new HeaderHolder(view);
     }
 

@@ -37,7 +37,7 @@ public class BillInfoFragment extends BaseFragment implements StatusCallback {
 
     @Override
     public int getLayoutId() {
-        return 2131427433;
+        return R.layout.fra_bill_info;
     }
 
     /**

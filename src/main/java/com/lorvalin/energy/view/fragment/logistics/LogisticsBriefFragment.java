@@ -15,7 +15,7 @@ public class LogisticsBriefFragment extends BaseFragment implements StatusCallba
     TextView briefTv;
     @Override
     public int getLayoutId() {
-        return 2131427438;
+        return R.layout.fra_logistics_brief;
     }
 
     @Override

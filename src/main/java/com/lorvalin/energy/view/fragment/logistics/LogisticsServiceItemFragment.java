@@ -39,7 +39,7 @@ public class LogisticsServiceItemFragment extends BaseFragment implements Status
     }
     @Override
     public int getLayoutId() {
-        return 2131427439;
+        return R.layout.fra_logistics_service;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MallFragment extends BaseFragment implements StatusCallback {
 
     @Override
     public int getLayoutId() {
-        return 2131427440;
+        return R.layout.fra_mall;
     }
 
     @Override

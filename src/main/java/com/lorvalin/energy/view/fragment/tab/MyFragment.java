@@ -1,5 +1,6 @@
 package com.lorvalin.energy.view.fragment.tab;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -97,10 +98,7 @@ public class MyFragment extends BaseFragment implements StatusCallback {
      * not treat the result as a scan.
      */
     int scanRequestCode = 123;
-    /**
-     * Equals Activity.RESULT_OK, which is -1.
-     */
-    int resultOk = -1;
+    int resultOk = Activity.RESULT_OK;
 
 
     @Override
@@ -121,7 +119,7 @@ public class MyFragment extends BaseFragment implements StatusCallback {
 
     @Override
     public int getLayoutId() {
-        return 2131427441;
+        return R.layout.fra_my;
     }
 
     @Override
@@ -267,7 +265,7 @@ public class MyFragment extends BaseFragment implements StatusCallback {
                 break;
             case R.id.scan_iv:
                 // The result comes back to onActivityResult under scanRequestCode.
-                com.xuexiang.xqrcode.a_2.a(this, scanRequestCode, 2131755619);
+                com.xuexiang.xqrcode.a_2.a(this, scanRequestCode, R.style.ScanStyleForQQ);
                 break;
             case R.id.login_tv:
                 startActivity(new Intent(getActivity(), UserLoginActivity.class));
