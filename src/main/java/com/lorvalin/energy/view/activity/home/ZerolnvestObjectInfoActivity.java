@@ -190,7 +190,6 @@ public class ZerolnvestObjectInfoActivity extends BaseActivity implements Status
         // Only results that carry this request code and include data are handled.
         if (req == requestCode && data != null) {
             ArrayList<String> images = data.getStringArrayListExtra("select_result");
-            data.getBooleanExtra("is_camera_image", false);
             selectedImages.addAll(images);
             if (imgAdapter != null) {
                 imgAdapter.setEditMode(true);
