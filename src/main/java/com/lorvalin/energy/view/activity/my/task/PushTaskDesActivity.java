@@ -148,7 +148,6 @@ public class PushTaskDesActivity extends BaseActivity implements StatusCallback 
         // data is null when the picker closes without a result; resultCode is not checked.
         if (requestCode == this.requestCode && data != null) {
             ArrayList<String> selectedImages = data.getStringArrayListExtra("select_result");
-            data.getBooleanExtra("is_camera_image", false);
             // Picked paths are appended, so repeated picks accumulate.
             this.selectedImages.addAll(selectedImages);
             if (imageAdapter != null) {

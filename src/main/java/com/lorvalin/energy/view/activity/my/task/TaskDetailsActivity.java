@@ -362,7 +362,6 @@ public class TaskDetailsActivity extends BaseActivity implements StatusCallback 
         // data is null when the picker closes without a result; resultCode is not checked.
         if (requestCode == this.requestCode && data != null) {
             ArrayList<String> selectedImages = data.getStringArrayListExtra("select_result");
-            data.getBooleanExtra("is_camera_image", false);
             this.selectedImages.addAll(selectedImages);
             if (imageAdapter != null) {
                 imageAdapter.setEditMode(true);
