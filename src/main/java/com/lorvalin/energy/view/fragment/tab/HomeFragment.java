@@ -101,9 +101,9 @@ public class HomeFragment extends BaseFragment implements StatusCallback {
     @Override
     public void initListener() {
         titleTv.setText("区块浏览器");
-        LinearLayoutManager manager1 = new LinearLayoutManager(getActivity());
-        manager1.setOrientation(LinearLayoutManager.VERTICAL);
-        newsListview.setLayoutManager(manager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        newsListview.setLayoutManager(layoutManager);
 
         newsAdapter = new HomeNewsAdapter(getActivity());
         newsListview.setAdapter(newsAdapter);

@@ -304,7 +304,6 @@ public class MyFragment extends BaseFragment implements StatusCallback {
                 userInfo = JSON.parseObject(msg, UserInfoEntity.class);
                 String name = userInfo.getData().getName();
                 String portrait = userInfo.getData().getAvatar();
-                String code = userInfo.getData().getCode();
                 userNameTv.setText(name);
 
                 Glide.with(getActivity())
@@ -361,14 +360,14 @@ public class MyFragment extends BaseFragment implements StatusCallback {
                     return;
                 }
                 // Text that only mentions "type" is no JSON invite code either.
-                JSONObject payResult;
+                JSONObject qrJson;
                 try {
-                    payResult = JSON.parseObject(result);
+                    qrJson = JSON.parseObject(result);
                 } catch (JSONException e) {
                     ToastUtil.showInfo("无效二维码");
                     return;
                 }
-                String type = payResult.getString("type");
+                String type = qrJson.getString("type");
                 if (TextUtils.isEmpty(type)) {
                     ToastUtil.showInfo("无效二维码");
                     return;
@@ -381,7 +380,7 @@ public class MyFragment extends BaseFragment implements StatusCallback {
                     }
 
                 }
-                String code = payResult.getString("code");
+                String code = qrJson.getString("code");
 
                 if (TextUtils.isEmpty(code)) {
                     ToastUtil.showInfo("邀请码无效");
